@@ -1,0 +1,106 @@
+package jisp.base.report.server;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.TreeSet;
+import java.util.Vector;
+
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import jisp.base.web.server.IWebContext;
+import jisp.base.web.server.IWebProvider;
+
+public class AccountPINPrintLabelServlet extends HttpServlet{
+
+	public AccountPINPrintLabelServlet(){}
+
+	public void doPost(HttpServletRequest request, HttpServletResponse response)
+		throws ServletException, IOException
+	{
+		PrintWriter out = null;
+		Collection records = null;
+		HttpSession session = request.getSession(false);		
+		String selectedTItle = request.getParameter("rategroupid");		
+		String tmpID = null;
+		StaffInfo staffInfo = null;
+		IReportContext reportContext = (IReportContext)session.getAttribute("reportContext");
+
+	/* Checking the required parameters - if null then including the 
+	 * User-Interface-JSP and returning from here.				*/
+
+	if(selectedTItle == null)
+	{
+		RequestDispatcher dispatcher = request.getRequestDispatcher("/jsp/AccountPINLabel.jsp");		
+       		dispatcher.include(request, ((IWebContext)reportContext).getResponse());
+		
+	}
+	else
+	{
+		String pageNo = request.getParameter("page");
+		if(pageNo == null)
+			pageNo = "1";
+		staffInfo = (StaffInfo)session.getAttribute("staffinfo");
+
+		IReportProvider rProvider = null;
+		String homepage = null;
+
+		String serviceName = request.getParameter("serviceID");
+		if(serviceName == null)
+			serviceName = (String)((IWebContext)reportContext).getValue("serviceName");
+		rProvider = (IReportProvider)((IWebContext)reportContext).getWebProviderByID(serviceName);
+
+		if(rProvider != null)
+		{
+			homepage = ((IWebProvider)rProvider).getHomeJsp();
+			AccountPINReportHelper rHelper = new AccountPINReportHelper(reportContext);
+			records = new TreeSet(); 
+			if(selectedTItle != null)
+				records = rHelper.getAcctPinbyRateGroupID(selectedTItle);
+			
+			int size = records.size();
+			int index = 0;
+			int totalPrint = 36;
+
+			if(size < 36)
+				totalPrint = size;
+			
+			Iterator itr = records.iterator();
+			Collection collForUpdation = new Vector();
+			while(index < totalPrint && itr.hasNext())
+			{
+				Vector row = (Vector)itr.next();
+				tmpID = (String)row.elementAt(0);
+				collForUpdation.add(tmpID);
+				index++;
+			}
+
+			int result = rHelper.updateStatus(collForUpdation);
+			
+			if(result < 0)
+			{
+				out = response.getWriter();
+				out.println("<font face=\"Verdana, Tahoma\" size=\"2\" color=red>");
+				out.println("<b>ALL ACCOUNT NUMBER PRINTED</b>");
+				out.println("<br><br><a href=\".." + homepage + "\">");
+				out.println("<font face=\"Verdana, Tahoma\" size=\"2\">");
+				out.println("Home</font></a>");
+				out.close();
+				return;
+				
+			}
+		
+		
+		LabelFunctions lFunction  = rProvider.getLabelFunctions(staffInfo);
+		lFunction.DispalyAcctPin(response, reportContext, records, selectedTItle, pageNo);
+		}
+	}
+	}
+
+}

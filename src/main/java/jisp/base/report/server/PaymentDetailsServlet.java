@@ -1,0 +1,46 @@
+package jisp.base.report.server;
+
+import eleclipse.util.db.IDBContext;
+
+import java.io.IOException;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+
+import jisp.base.server.PaymentHelper;
+
+/**
+ * Lists the payments for one day and forwards to the payment details page.
+ */
+public class PaymentDetailsServlet extends JISPServlet {
+
+	public void doAction(IReportContext context, HttpServletRequest request)
+			throws ServletException, IOException {
+
+		IDBContext idbcontext = (IDBContext) context;
+		eleclipse.util.db.RemoteReader billingReader = idbcontext
+				.getBillingReader();
+		String startDate = request.getParameter("invcreatedate");
+		// Expects MM/dd/yyyy, as written by PaymentSummaryView; on a missing or malformed value
+		// parse returns null rather than throwing.
+		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+		Date startDate1 = sdf.parse(startDate, new ParsePosition(0));
+
+		Collection paymentDetailsVector = new Vector();
+
+		PaymentHelper ph = new PaymentHelper(context);
+		// The empty Vector is replaced by the helper's result.
+		paymentDetailsVector = ph.getCollectionDateWise(startDate1);
+		Boolean flushV = new Boolean(true);
+
+		request.setAttribute("paymentDetailsVector", paymentDetailsVector);
+
+		request.setAttribute("flushV", flushV);
+		super.doForward(request, context, "../jsp/PaymentDetailsView.jsp");
+	}
+}

@@ -1,0 +1,56 @@
+package jisp.base.report.server;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Vector;
+
+/**
+ * Each row is a Vector of (paydate, sum) as returned by PaymentSummaryHelper.
+ */
+public class PaymentSummaryView {
+
+	public PaymentSummaryView() {
+
+	}
+
+	public String getField0(Object arg0) {
+		Vector pr;
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+		pr = (Vector) arg0;
+		Date date = (Date) pr.elementAt(0);
+		return dateFormat.format(date);
+	}
+
+	public String getField1(Object arg0) {
+		NumberFormat decimalFormat = new DecimalFormat(
+				"#,##,##,##,##,##,##0.00");
+		Vector payment;
+		payment = (Vector) arg0;
+		// The sum is narrowed to float, so large totals can lose cents.
+		float totalPaid = ((Number) payment.elementAt(1)).floatValue();
+		String totalPaid1 = decimalFormat.format(totalPaid);
+		// Only positive totals get a link; the date is sent as MM/dd/yyyy to match
+		// PaymentDetailsServlet's parser.
+		if (totalPaid > 0) {
+			DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
+			Date date = (Date) payment.elementAt(0);
+			String paymentDate = new StringBuffer("'").append(
+					dateFormat.format(date)).append("'").toString();
+
+			String title = "Payment Amount Detail";
+			String codeName = "'/servlet/PaymentDetails '";
+			return new StringBuffer(
+					"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
+					paymentDate).append(",").append(codeName).append(",")
+					.append("'" + title + "'").append(");\">").append(
+							totalPaid1).append("</a>").toString();
+
+		}
+		return totalPaid1;
+
+	}
+
+}

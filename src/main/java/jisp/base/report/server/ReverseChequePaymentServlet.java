@@ -1,0 +1,52 @@
+package jisp.base.report.server;
+
+import eleclipse.util.db.IDBContext;
+import eleclipse.util.db.RemoteReader;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+
+import jisp.base.web.server.IWebContext;
+
+public class ReverseChequePaymentServlet extends JISPServlet {
+
+	public void doAction (IReportContext pref,HttpServletRequest req) throws ServletException,IOException {
+
+		RemoteReader billingReader = ((IDBContext)pref).getBillingReader();
+		
+		RemoteReader invoiceReader = null;
+		RemoteReader trackingReader = null;
+		
+		String strOption = req.getParameter("custopt");
+		String strCount = req.getParameter("count");
+		String strAmount = req.getParameter("amount");
+		Date startDate = (Date)((IWebContext)pref).getValue("startDate");
+		Date endDate = (Date)((IWebContext)pref).getValue("endDate");
+		String strServiceId = (String)((IWebContext)pref).getValue("serviceName");
+		Vector billingDetailVector = new Vector();
+		ReverseChequePaymentHelper reverseChequePaymentHelper = null;
+		reverseChequePaymentHelper= new ReverseChequePaymentHelper(billingReader);
+		Boolean flushV = new Boolean(true);
+		
+		if(strServiceId !=null){
+			Collection reverseChequecoll= null;
+			// option "0" filters by count, anything else by amount
+			if(strOption.equals("0")){
+				reverseChequecoll = reverseChequePaymentHelper.getReverseChequePaymentInfoCountwise
+									(strServiceId , strCount , startDate , endDate);
+			}
+			else{
+				reverseChequecoll = reverseChequePaymentHelper.getReverseChequePaymentInfoAmountwise
+									(strServiceId ,new Float(strAmount).floatValue() , startDate , endDate);
+			}
+			req.setAttribute("ReverseChequePaymentInfoVector", reverseChequecoll);
+			req.setAttribute("flushV", flushV);
+			super.doForward(req, pref,"../jsp/ReverseChequePaymentView.jsp");
+		}	
+	}
+}

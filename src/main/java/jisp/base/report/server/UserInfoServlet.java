@@ -1,0 +1,103 @@
+package jisp.base.report.server;
+
+import eleclipse.util.db.AbstractDataObjectHelper;
+import eleclipse.util.db.IDBContext;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import jisp.base.CustomerRateInfo;
+import jisp.base.UserInfo;
+import jisp.base.server.IServerContext;
+import jisp.base.server.IServerObjectProvider;
+import jisp.base.server.InvoiceHelper;
+import jisp.base.server.PaymentHelper;
+import jisp.base.server.RateGroupHelper;
+import jisp.base.server.UserHelper;
+import jisp.base.web.server.IWebContext;
+
+public class UserInfoServlet extends JISPServlet{
+	
+	public void doAction(IReportContext reportcontext, HttpServletRequest request) throws ServletException,IOException {
+		Collection rgcol=null;
+		Collection invCol=null;
+		Collection paymentCol=null;
+		UserInfo userInfo=null;
+		String strServicePath=null;
+		String strAccountUsageLogFile=null;
+		HttpSession session = request.getSession(false);
+		String strOption=request.getParameter("option");
+		String custID=request.getParameter("username");
+		if(custID != null)
+			custID = custID.trim();
+		IReportContext sessionContext = (IReportContext)session.getAttribute("reportContext");
+		((IDBContext)sessionContext).getBillingReader();
+		String strNextPage=null;
+		
+		if(strOption==null && custID==null){
+			strNextPage="../jsp/UserInfo.jsp";
+		}else if(custID.equals("") == false){
+			String strService=(String)((IWebContext)sessionContext).getValue("serviceName");
+			if(strService == null)
+				strService="S00";
+			
+			IReportProvider reportProvider=(IReportProvider)((IWebContext)sessionContext).getWebProviderByID(strService);
+			IServerObjectProvider serverProvider=((IServerContext)sessionContext).getServerObjectProviderByID(strService);
+			AbstractDataObjectHelper rateGroupReader=null;
+			UserHelper userReader=null;
+			if(reportProvider != null){
+				strServicePath=reportProvider.getUserInfoJsp();
+				strAccountUsageLogFile=reportProvider.getAccountUsageLogJSP();
+				userReader=serverProvider.getUserHelper(sessionContext);
+				rateGroupReader=serverProvider.getRateGroupHelper(sessionContext);
+			}else{
+				userReader=new UserHelper(sessionContext);
+				rateGroupReader=new RateGroupHelper(sessionContext);
+			}
+			userInfo=userReader.getUserInfoByUserName(custID.toLowerCase());
+			if(userInfo != null){
+				Collection colTemp=userInfo.getCustomerRateGroup();
+				Vector vcGroupIDs=null;
+				CustomerRateInfo rateInfo=null;
+				vcGroupIDs=new Vector();
+				Iterator iterRate=colTemp.iterator();
+				while(iterRate.hasNext()){
+					rateInfo=(CustomerRateInfo)iterRate.next();
+					vcGroupIDs.addElement(rateInfo.getRateGroupID());
+				}
+				rgcol=rateGroupReader.getCollectionByID(vcGroupIDs);
+				
+				String strCustID=userInfo.getCustomerInfo().getCustID();
+				Collection invoiceID = new Vector();
+				invoiceID.add(strCustID);
+				InvoiceHelper invoiceReader=new InvoiceHelper(reportcontext);
+				PaymentHelper paymentReader=new PaymentHelper(reportcontext);
+				invCol=invoiceReader.getCollectionByCustomerID(invoiceID);
+				paymentCol=paymentReader.getCreditPaymentForCustomer(invoiceID);
+				
+				
+				request.setAttribute("userInfo",userInfo);
+				request.setAttribute("rategroup",rgcol);
+				request.setAttribute("servicePath",strServicePath);
+				request.setAttribute("AccountUsageLogFile",strAccountUsageLogFile);
+				request.setAttribute("invCol",invCol);
+				request.setAttribute("paymentCol",paymentCol);
+				strNextPage="../jsp/GeneralUserInfo.jsp";
+				
+			}else{
+				strNextPage="../jsp/ErrorPage.jsp";
+				request.setAttribute("msg","No Records Found");
+			}
+		}else{
+			strNextPage="../jsp/UserInfo1.jsp";
+		}
+		super.doForward(request,reportcontext,strNextPage);
+	}
+	
+}
