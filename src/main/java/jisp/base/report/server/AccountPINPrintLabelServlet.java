@@ -38,7 +38,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 	if(selectedTItle == null)
 	{
 		RequestDispatcher dispatcher = request.getRequestDispatcher("/jsp/AccountPINLabel.jsp");		
-       		dispatcher.include(request, ((IWebContext)reportContext).getResponse());
+       		dispatcher.include(request, response);
 		
 	}
 	else
@@ -97,7 +97,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 			}
 		
 		
-		LabelFunctions lFunction  = rProvider.getLabelFunctions(staffInfo);
+		ILabelFunctions lFunction  = rProvider.getLabelFunctions(staffInfo);
 		lFunction.DispalyAcctPin(response, reportContext, records, selectedTItle, pageNo);
 		}
 	}

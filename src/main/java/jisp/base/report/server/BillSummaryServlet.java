@@ -76,7 +76,7 @@ public class BillSummaryServlet extends JISPServlet
 			Date 				chosenDate	=	null;
 			chosenDate = formatter1.parse((day).trim(), pp2);
 			fromDate = chosenDate;
-			toDate = fromDate;
+			toDate = new Date(fromDate.getTime() + 86400000L); // the next day, as BillSummaryInvoiceServlet takes it
 		}
 		
 		Collection billSummaryDetails	=	new Vector();

@@ -16,6 +16,8 @@ public interface IReportProvider extends IWebProvider
 
 	public abstract String getRateGroupJSP();
 
+	public abstract String getRategroupDetailJSP();
+
 	public abstract String getReactiveCustomerViewJSP();
 
 	public abstract String getUserInfoJsp();

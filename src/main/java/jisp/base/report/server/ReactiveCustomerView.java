@@ -135,8 +135,7 @@ public class ReactiveCustomerView {
 		if (rci.getUnlimitedHour().equalsIgnoreCase("Y")) {
 			str = "UnLtd.";
 		} else {
-			str = ChangeFormat.getFormatedData(fTotalHours, 2);
-			str = ChangeFormat.getFormatedMinutes(str);
+			str = ChangeFormat.getFormatedMinutes(ChangeFormat.getFormatedData(fTotalHours, 2));
 
 		}
 
@@ -151,8 +150,7 @@ public class ReactiveCustomerView {
 
 		float fUsedHours = ((ReactiveCustomerInfo) a_ObjRow).getUsedHours();
 
-		String strRetVal = ChangeFormat.getFormatedData(fUsedHours, 2);
-		strRetVal = ChangeFormat.getFormatedMinutes(strRetVal);
+		String strRetVal = ChangeFormat.getFormatedMinutes(ChangeFormat.getFormatedData(fUsedHours, 2));
 
 		return strRetVal;
 	}
@@ -170,8 +168,7 @@ public class ReactiveCustomerView {
 		if (rci.getUnlimitedHour().equalsIgnoreCase("Y")) {
 			str = "UnLtd.";
 		} else {
-			str = ChangeFormat.getFormatedData(fLeftHours, 2);
-			str = ChangeFormat.getFormatedMinutes(str);
+			str = ChangeFormat.getFormatedMinutes(ChangeFormat.getFormatedData(fLeftHours, 2));
 		}
 		return str;
 	}

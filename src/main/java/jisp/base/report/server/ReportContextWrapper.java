@@ -14,6 +14,9 @@ public class ReportContextWrapper extends WebContextWrapper implements IReportCo
 
 	private ReportQueryMaker m_rqreportquerymaker;
 	private HttpServletRequest m_hsrequest;
+	// this session's response and selected services (the wrapped context is shared by all sessions)
+	private HttpServletResponse m_hsresponse;
+	private Collection m_cservice;
 
 	public ReportContextWrapper(IReportContext a_wcWrapped) {
 		super(a_wcWrapped);
@@ -67,13 +70,13 @@ public class ReportContextWrapper extends WebContextWrapper implements IReportCo
 	 * @see IReportContext#getResponse()
 	 */
 	public HttpServletResponse getResponse() {
-		return ((DefaultReportContext)getContext()).getResponse();
+		return m_hsresponse;
 	}
 	/**
 	 * @see IReportContext#getSelectedServices()
 	 */
 	public Collection getSelectedServices() {
-		return ((IReportContext)getContext()).getSelectedServices();
+		return m_cservice != null ? m_cservice : ((IReportContext)getContext()).getSelectedServices();
 	}
 	
 	/**
@@ -109,12 +112,12 @@ public class ReportContextWrapper extends WebContextWrapper implements IReportCo
 	 * @see IReportContext#setResponse(HttpServletResponse)
 	 */
 	public void setResponse(HttpServletResponse a_hsresponse) {
-		((DefaultReportContext)getContext()).setResponse(a_hsresponse);	
+		m_hsresponse = a_hsresponse;
 	}
 	/**
 	 * @see IReportContext#setSelectedServices(Collection)
 	 */
 	public void setSelectedServices(Collection a_coCol) {
-		((IReportContext)getContext()).setSelectedServices(a_coCol);
+		m_cservice = a_coCol;
 	}
 }

@@ -1,8 +1,10 @@
 package jisp.base.report.server;
 
 import javax.servlet.Servlet;
+import javax.servlet.ServletContext;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
+import javax.servlet.jsp.JspApplicationContext;
 import javax.servlet.jsp.JspEngineInfo;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.PageContext;
@@ -52,6 +54,11 @@ public class ReportJspFactory
          e.printStackTrace(System.err);
       }
       return pageContext;
+   }
+
+   public JspApplicationContext getJspApplicationContext(ServletContext context)
+   {
+      return jspFactory.getJspApplicationContext(context);
    }
 
    public void releasePageContext(PageContext context)

@@ -3,6 +3,7 @@ package jisp.base.report.server;
 import java.io.IOException;
 import java.util.Enumeration;
 
+import javax.el.ELContext;
 import javax.servlet.Servlet;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
@@ -12,6 +13,8 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.el.ExpressionEvaluator;
+import javax.servlet.jsp.el.VariableResolver;
 import javax.servlet.jsp.tagext.BodyContent;
 
 /**
@@ -132,6 +135,27 @@ public class ReportPageContext
          throws ServletException, IOException
    {
       pageContext.include(relativePath);
+   }
+
+   public void include(String relativePath, boolean flush)
+         throws ServletException, IOException
+   {
+      pageContext.include(relativePath, flush);
+   }
+
+   public ExpressionEvaluator getExpressionEvaluator()
+   {
+      return pageContext.getExpressionEvaluator();
+   }
+
+   public VariableResolver getVariableResolver()
+   {
+      return pageContext.getVariableResolver();
+   }
+
+   public ELContext getELContext()
+   {
+      return pageContext.getELContext();
    }
 
    public void initialize(Servlet servlet, ServletRequest request,

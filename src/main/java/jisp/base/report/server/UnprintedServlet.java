@@ -34,7 +34,7 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
     public void defaultProcess(HttpServletRequest request, HttpServletResponse response)throws javax.servlet.ServletException,java.io.IOException{
     	
 		QueryExecuter qe=new QueryExecuter();
-		unprintedInvoices=new InvoicePrintHelper(getReportContext()).getInvoiceList("null",false,"null","null");
+		unprintedInvoices=new InvoicePrintHelper(getReportContext()).getInvoiceList("null",false,null,null);
 
 		forwardToJSP(request,response);
     }

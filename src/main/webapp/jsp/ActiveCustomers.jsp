@@ -1,0 +1,48 @@
+<%-- Active Customers: the form and, when a list type is posted, the rows of ActiveCustomerFunctions.userVector. --%>
+<%@ page import="java.util.*,java.text.SimpleDateFormat,jisp.base.report.server.*,jisp.base.web.server.IWebContext" %>
+<%
+	String[] heads = { "User Name", "Created", "Days Left", "Total Min.", "Night Min.", "Used Min.", "Night Used Min.", "Phone", "Serial Id", "Contact", "Unlimited Day", "Unlimited Hour", "Expire Months", "First Name", "Last Name" };
+	String type = request.getParameter("type");
+	Vector rows = null;
+	// the days left and hours left lists have no unlimited day/hour columns
+	boolean noUnlimited = type != null && Integer.parseInt(type) >= ActiveCustomerFunctions.DAYSLEFT_ROWS && Integer.parseInt(type) <= ActiveCustomerFunctions.NIGHTHOURS_ROWS;
+	if (type != null) {
+		IWebContext ctx = (IWebContext) session.getAttribute("reportContext");
+		Date start = (Date) ctx.getValue("startDate");
+		Date end = (Date) ctx.getValue("endDate");
+		SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyyy");
+		String dates = start == null || end == null ? null : fmt.format(start) + ":" + fmt.format(end);
+		String period = dates == null ? "All" : (String) ctx.getValue("dateType");
+		rows = new ActiveCustomerFunctions(Short.parseShort(type)).userVector(response, request.getParameter("option"), dates, session, (StaffInfo) session.getAttribute("staffinfo"), period);
+	}
+%>
+<html>
+<head><title>Active Customers</title></head>
+<body>
+<h2>Active Customers</h2>
+<form method="post" action="/jsp/ActiveCustomers.jsp">
+<select name="type">
+<option value="0">All</option>
+<option value="1">Rate group id</option>
+<option value="2">Dealer id</option>
+<option value="3">Direct customers</option>
+<option value="4">Promotional CDs</option>
+<option value="5">User name starts with</option>
+<option value="10">Created between (yyyy-mm-dd:yyyy-mm-dd)</option>
+<option value="6">Days left at most</option>
+<option value="7">Hours left at most</option>
+<option value="8">Day hours left at most</option>
+<option value="9">Night hours left at most</option>
+</select>
+<input name="option"> <input type="submit" value="Show">
+</form>
+<% if (rows != null) { %>
+<table border="1">
+<tr><% for (int i = 0; i < heads.length; i++) if (!noUnlimited || i < 10 || i > 11) { %><th><%= heads[i] %></th><% } %></tr>
+<% for (Iterator it = rows.iterator(); it.hasNext();) { Vector row = (Vector) it.next(); %>
+<tr><% for (int i = 0; i < row.size(); i++) { %><td><%= row.elementAt(i) %></td><% } %></tr>
+<% } %>
+</table>
+<% } %>
+</body>
+</html>

@@ -1,0 +1,9 @@
+<%@ include file="CDBatchForm.jspf" %>
+<% CSRWiseCDBatchDetailView view = new CSRWiseCDBatchDetailView(); %>
+<h3>CD Batch Detail</h3>
+<table border="1">
+<tr><th>Batch</th><th>Serial</th><th>Dealer</th><th>Dealer Type</th><th>Rate Group</th><th>Status</th></tr>
+<% for (Iterator i = rows.iterator(); i.hasNext(); ) { Object row = i.next(); %>
+<tr><td><%= view.getField0(row) %></td><td><%= view.getField1(row) %></td><td><%= view.getField2(row) %></td><td><%= view.getField3(row) %></td><td><%= view.getField4(row) %></td><td><%= view.getField5(row) %></td></tr>
+<% } %>
+</table>

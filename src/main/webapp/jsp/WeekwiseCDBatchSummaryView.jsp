@@ -1,0 +1,19 @@
+<%@ include file="CDBatchForm.jspf" %>
+<% WeekWiseCDBatchSummaryView view = new WeekWiseCDBatchSummaryView(); %>
+<script language="javascript">
+function SubmitFormDetail(week, servlet, title, cdstatus)
+{
+	return post(servlet, ["week", "cdstatus"], [week, cdstatus]);
+}
+function SubmitFile(servlet, title, file, week)
+{
+	return post(servlet, ["file", "week"], [file, week]);
+}
+</script>
+<h3>Week Wise CD Batch Summary</h3>
+<table border="1">
+<tr><th>Month</th><th>Week</th><th>Opening Stock</th><th>Allocated</th><th>Promotional</th><th>Damaged</th><th>Sold</th><th>CSR</th><th>Registered</th><th>Closing Stock</th><th>&nbsp;</th></tr>
+<% for (Iterator i = rows.iterator(); i.hasNext(); ) { Object row = i.next(); %>
+<tr><td><%= view.getField0(row) %></td><td><%= view.getField1(row) %></td><td><%= view.getField2(row) %></td><td><%= view.getField3(row) %></td><td><%= view.getField4(row) %></td><td><%= view.getField5(row) %></td><td><%= view.getField6(row) %></td><td><%= view.getField7(row) %></td><td><%= view.getField8(row) %></td><td><%= view.getField9(row) %></td><td><%= view.getField10(row) %></td></tr>
+<% } %>
+</table>

@@ -1,0 +1,140 @@
+package jisp.base.report.server;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Jobs 11-14: CD batch counts, summaries, pickers and drills; the dealer CD report pages. */
+public class CDBatchReportsTest
+{
+	private static final String DEC = "&fromdate=01/12/2026&todate=31/12/2026";
+
+	private ReportTestServer.Client c;
+
+	@Before
+	public void setUp() throws Exception
+	{
+		ReportTestServer.clear();
+		// Two batches in December over two dealers, a CSR and a direct customer; one CD from November.
+		ReportTestServer.exec("insert into tbllocation (locationid, locationname, parentlocationid) values ('L00000', 'Head', null), ('L6001', 'Andheri', 'L00000'), ('L6002', 'Bandra', 'L00000')",
+			"insert into tblrategroup (rategroupid, name, active, type, locationid) values ('G601', 'Gold', 'Y', 'N', 'L00000'), ('G602', 'Silver', 'Y', 'R', 'L00000')",
+			"insert into tbldealer (dealerid, companyname, dealertype, active, locationid) values ('D000000000', 'Stock', 'D', 'Y', 'L00000'), "
+				+ "('D600000001', 'Alpha Dealers', 'D', 'Y', 'L6001'), ('D600000002', 'Beta Traders', 'D', 'Y', 'L6002'), "
+				+ "('D600000003', 'Gamma CSR', 'S', 'Y', 'L6001'), ('C600000001', 'Dan Direct', 'C', 'Y', 'L6001')",
+			"insert into tblcustomer (custid, username, active, deactivatedate, totalminute, nightminute) values "
+				+ "('C600000001', 'dan6', 'Y', null, 0, 0), ('C600000002', 'eve6', 'N', '2026-12-10', 600, 120)",
+			"insert into tblcusthours values ('eve6', 90, 30)",
+			"insert into tblcdinfo (serialid, batchid, custid, dealerid, invoiceid, rategroupid, locationid, status, active, allocateddate, solddate) values "
+				+ "('S6008', 'B6000', 'C000000000', 'D600000001', null, 'G601', 'L6001', 'A', 'N', '2026-11-20 10:00', '2026-11-20 10:00'), "
+				+ "('S6001', 'B6001', 'C000000000', 'D600000001', 'I61', 'G601', 'L6001', 'A', 'N', '2026-12-03 10:00', '2026-12-03 10:00'), "
+				+ "('S6002', 'B6001', 'C600000002', 'D600000001', 'I61', 'G601', 'L6001', 'A', 'Y', '2026-12-03 10:00', '2026-12-03 10:00'), "
+				+ "('S6003', 'B6001', 'C000000000', 'D600000002', null, 'G602', 'L6002', 'A', 'N', '2026-12-03 10:00', '2026-12-03 10:00'), "
+				+ "('S6004', 'B6001', 'C000000000', 'D000000000', null, 'G601', 'L6001', 'P', 'N', '2026-12-03 10:00', null), "
+				+ "('S6005', 'B6002', 'C000000000', 'D000000000', null, 'G602', 'L6002', 'D', 'N', '2026-12-08 10:00', null), "
+				+ "('S6006', 'B6002', 'C600000003', 'D600000003', 'I62', 'G602', 'L6002', 'A', 'Y', '2026-12-08 10:00', '2026-12-08 10:00'), "
+				+ "('S6007', 'B6002', 'C600000001', 'C600000001', 'I63', 'G602', 'L6001', 'A', 'Y', '2026-12-08 10:00', '2026-12-08 10:00')");
+		c = ReportTestServer.staffSession();
+	}
+
+	/** The page as text: tags dropped, white space collapsed. */
+	private String cd(String form) throws Exception
+	{
+		return text(c.post("/servlet/CDBatchSummaryServlet", form));
+	}
+
+	private static String text(String page)
+	{
+		return page.replaceAll("(?s)<script.*?</script>", " ").replaceAll("<[^>]*>|&nbsp;", " ").replaceAll("\\s+", " ");
+	}
+
+	@Test
+	public void countsPerRateGroupLocationDealerAndCsr() throws Exception
+	{
+		String page = cd("summaryoption=rategroup&details=all" + DEC);
+		assertTrue(page, page.contains("Gold 1 3 1 0 2 0 1 3 More Filter") && page.contains("Silver 0 4 0 1 2 1 2 1 More Filter"));
+		page = cd("summaryoption=location&details=all" + DEC);
+		assertTrue(page, page.contains("Andheri 1 4 1 0 3 0 2 3 More Filter") && page.contains("Bandra 0 3 0 1 1 1 1 1 More Filter"));
+		page = cd("summaryoption=dealer&details=all" + DEC);
+		assertTrue(page, page.contains("Alpha Dealers 1 2 0 1 2 More Filter") && page.contains("Beta Traders 0 1 0 0 1 More Filter"));
+		assertFalse(page, page.contains("Gamma"));
+		page = cd("summaryoption=csr&details=all" + DEC);
+		assertTrue(page, page.contains("Gamma CSR 0 1 0 1 0 More Filter") && !page.contains("Alpha"));
+	}
+
+	@Test
+	public void summariesPerMonthWeekAndDay() throws Exception
+	{
+		String page = cd("summaryoption=month" + DEC);
+		assertTrue(page, page.contains("2026 Dec 1 7 1 1 4 1 3 4 More Filter"));
+		page = cd("summaryoption=week" + DEC);
+		assertTrue(page, page.contains(" 1 4 1 0 2 1 1 4 More Filter") && page.contains(" 4 3 1 1 2 0 2 5 More Filter"));
+		page = cd("summaryoption=day" + DEC);
+		assertTrue(page, page.contains("03/12/2026 1 4 1 0 2 1 1 4 More Filter") && page.contains("08/12/2026 4 3 1 1 2 0 2 5 More Filter"));
+	}
+
+	@Test
+	public void pickersListTheNamesWithThePrefix() throws Exception
+	{
+		String page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=dealer&details=pick&dealername=AL" + DEC);
+		assertTrue(page, page.contains("<option value=\"D600000001\" selected>Alpha Dealers</option>") && !page.contains("Beta"));
+		assertTrue(page, page.contains("name=\"dealertype\" value=\"dealer\"") && page.contains("action=\"/servlet/CDBatchSummaryServlet\""));
+		page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=location&details=pick&locationname=ban" + DEC);
+		assertTrue(page, page.contains(">Bandra</option>") && !page.contains("Andheri"));
+		page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=rategroup&details=pick&rategroupname=" + DEC);
+		assertTrue(page, page.contains(">Gold</option>") && page.contains(">Silver</option>"));
+		page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=user&details=pick&username=ev" + DEC);
+		assertTrue(page, page.contains("<option value=\"C600000002\" selected>eve6</option>") && !page.contains("dan6"));
+	}
+
+	@Test
+	public void pickedListsGiveDetailOrSummary() throws Exception
+	{
+		String page = cd("dealerlist=D600000002&cddetail=detail&dealertype=dealer" + DEC);
+		assertTrue(page, page.contains("B6001 S6003 Beta Traders Dealer Silver Assigned") && !page.contains("S6001"));
+		page = cd("dealerlist=D600000001&dealerlist=D600000002&cddetail=detail&dealertype=dealer" + DEC);
+		assertTrue(page, page.contains("You have to select Summary option"));
+		page = cd("dealerlist=D600000001&dealerlist=D600000002&cddetail=summary&dealertype=dealer" + DEC);
+		assertTrue(page, page.contains("Alpha Dealers 1 2 0 1 2") && page.contains("Beta Traders 0 1 0 0 1"));
+		page = cd("custlist=C600000001" + DEC);
+		assertTrue(page, page.contains("B6002 S6007 Dan Direct Direct Customer Silver Assigned") && !page.contains("S6006"));
+	}
+
+	@Test
+	public void countCellDrillsByStatus() throws Exception
+	{
+		String page = cd("csrid=D600000001&cdstatus=allocated&fromdate=01/12/2026&todate=01/01/2027");
+		assertTrue(page, page.contains("B6001 S6001 Alpha Dealers Dealer Gold Assigned") && page.contains("S6002") && !page.contains("S6008"));
+		page = cd("locationid=L6002&cdstatus=damaged" + DEC);
+		assertTrue(page, page.contains("B6002 S6005 Stock --- Silver Damaged") && !page.contains("S6003"));
+	}
+
+	@Test
+	public void moreFilterCarriesTheRateGroupToTheNextCount() throws Exception
+	{
+		String page = c.post("/servlet/CDBatchSummaryServlet", "file=fromviewfile&rategroupid=G601&rategroupdisp=Gold" + DEC);
+		assertTrue(page, page.contains("name=\"rategroupid\" value=\"G601\"") && page.contains("Filter rategroupdisp: Gold"));
+		page = cd("summaryoption=location&details=all&rategroupid=G601" + DEC);
+		assertTrue(page, page.contains("Andheri 1 3 1 0 2 0 1 3") && !page.contains("Bandra"));
+		page = c.post("/servlet/SelectionFormServlet", "");
+		assertTrue(page, page.contains("action=\"/servlet/CDBatchDetailServlet\""));
+		page = text(c.post("/servlet/CDBatchDetailServlet", "summaryoption=csr&details=all" + DEC));
+		assertTrue(page, page.contains("Gamma CSR 0 1 0 1 0"));
+		assertTrue(cd("summaryoption=batch" + DEC).contains("CD Batch Detail"));
+	}
+
+	@Test
+	public void dealerCDReportPages() throws Exception
+	{
+		String page = text(c.get("/jsp/DealerCDReport.jsp?category=0"));
+		assertTrue(page, page.contains("Alpha Dealers Rate Group Total CD Sold Not Sold Gold 3 1 2 Total 3 1 2"));
+		assertTrue(page, page.contains("Beta Traders Rate Group Total CD Sold Not Sold Silver 1 0 1") && page.contains("Total CD 4 Sold 1 Not Sold 3"));
+		page = text(c.get("/jsp/DealerCDReport.jsp?category=2"));
+		assertTrue(page, page.contains("Silver 1 0 1") && !page.contains("Alpha"));
+		page = text(c.get("/jsp/DealerCDReport.jsp?category=0&dealertype=S"));
+		assertTrue(page, page.contains("CSR Name: Gamma CSR") && page.contains("Silver 1 1 0"));
+		page = text(c.get("/jsp/DealerCDDeactivationReport.jsp"));
+		assertTrue(page, page.contains("Alpha Dealers") && page.contains("eve6 10/12/2026 10.0 1.5 8.5 2.0 0.5 1.5 Total Users: 1"));
+	}
+}
