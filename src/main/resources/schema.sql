@@ -15,7 +15,11 @@ CREATE TABLE IF NOT EXISTS tbllocation (
   locationid VARCHAR(10) PRIMARY KEY,
   locationname VARCHAR(50),
   parentlocationid VARCHAR(10),
-  locationtype VARCHAR(10)
+  locationtype VARCHAR(10),
+  contactperson VARCHAR(50),
+  addr1 VARCHAR(100),
+  addr2 VARCHAR(100),
+  city VARCHAR(50)
 );
 
 CREATE TABLE IF NOT EXISTS tblstaff (
@@ -36,7 +40,9 @@ CREATE TABLE IF NOT EXISTS tbldealer (
   companyname VARCHAR(100),
   dealertype VARCHAR(1),
   active VARCHAR(1),
-  locationid VARCHAR(10)
+  locationid VARCHAR(10),
+  guarantorid VARCHAR(10),
+  guarantorname VARCHAR(100)
 );
 
 CREATE TABLE IF NOT EXISTS tblinvoice (
@@ -174,7 +180,8 @@ CREATE TABLE IF NOT EXISTS tblrategroup (
   unlimitedhour VARCHAR(1),
   expiremonths INT,
   chargepatternid VARCHAR(10),
-  schemeprice DECIMAL(14,2)
+  schemeprice DECIMAL(14,2),
+  locationid VARCHAR(10)
 );
 
 CREATE TABLE IF NOT EXISTS tblbillingcycle (
@@ -247,12 +254,6 @@ CREATE TABLE IF NOT EXISTS tblinvoicetype (
 
 -- Printing, labels and stock transfers: invoice print and view (tblinvoice, tblinvdetail above),
 -- performa invoices, sales returns, units, the company's terms, stock transfers, CD passwords.
-ALTER TABLE tbllocation ADD COLUMN IF NOT EXISTS contactperson VARCHAR(50);
-ALTER TABLE tbllocation ADD COLUMN IF NOT EXISTS addr1 VARCHAR(100);
-ALTER TABLE tbllocation ADD COLUMN IF NOT EXISTS addr2 VARCHAR(100);
-ALTER TABLE tbllocation ADD COLUMN IF NOT EXISTS city VARCHAR(50);
-ALTER TABLE tbldealer ADD COLUMN IF NOT EXISTS guarantorid VARCHAR(10);
-ALTER TABLE tbldealer ADD COLUMN IF NOT EXISTS guarantorname VARCHAR(100);
 
 CREATE TABLE IF NOT EXISTS tblpinvoice (
   pinvoiceid VARCHAR(30) PRIMARY KEY,
@@ -368,4 +369,3 @@ CREATE TABLE IF NOT EXISTS tblpasswords (
 
 -- The staff up-filter (locations at or above the staff member's) on the rate group lists
 -- (ReportUtilities.showRategroupList*): the location a rate group belongs to.
-ALTER TABLE tblrategroup ADD COLUMN IF NOT EXISTS locationid VARCHAR(10);

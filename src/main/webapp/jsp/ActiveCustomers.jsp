@@ -12,7 +12,7 @@
 		Date end = (Date) ctx.getValue("endDate");
 		SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyyy");
 		String dates = start == null || end == null ? null : fmt.format(start) + ":" + fmt.format(end);
-		String period = dates == null ? "All" : (String) ctx.getValue("dateType");
+		String period = (String) ctx.getValue("dateType");
 		rows = new ActiveCustomerFunctions(Short.parseShort(type)).userVector(response, request.getParameter("option"), dates, session, (StaffInfo) session.getAttribute("staffinfo"), period);
 	}
 %>

@@ -1,11 +1,12 @@
-<%@ include file="CDBatchForm.jspf" %>
 <%
 	String dealerType = (String)request.getAttribute("dealerType");
 	if (dealerType == null)
 		dealerType = request.getParameter("dealertype");
 	String who = "dealer".equalsIgnoreCase(dealerType) ? "dealer" : "csr";
-	CSRWiseCDBatchCountView view = new CSRWiseCDBatchCountView();
 %>
+<h3><%= who.equals("dealer") ? "Dealer" : "CSR" %> Wise CD Batch Count</h3>
+<%@ include file="CDBatchForm.jspf" %>
+<% CSRWiseCDBatchCountView view = new CSRWiseCDBatchCountView(); %>
 <script language="javascript">
 function SubmitFormDetail(id, servlet, title, cdstatus, from, to)
 {
@@ -16,7 +17,6 @@ function SubmitFile(servlet, title, file, id, name)
 	return post(servlet, ["file", "<%= who %>id", "<%= who %>disp"], [file, id, name]);
 }
 </script>
-<h3><%= who.equals("dealer") ? "Dealer" : "CSR" %> Wise CD Batch Count</h3>
 <table border="1">
 <tr><th>Name</th><th>Opening Stock</th><th>Allocated</th><th>Damaged</th><th>Registered</th><th>Closing Stock</th><th>&nbsp;</th></tr>
 <% for (Iterator i = rows.iterator(); i.hasNext(); ) { Object row = i.next(); %>

@@ -1,3 +1,4 @@
+<h3>Day Wise CD Batch Summary</h3>
 <%@ include file="CDBatchForm.jspf" %>
 <% DayWiseCDBatchSummaryView view = new DayWiseCDBatchSummaryView(); %>
 <script language="javascript">
@@ -10,7 +11,6 @@ function SubmitFile(servlet, title, file, day)
 	return post(servlet, ["file", "day"], [file, day]);
 }
 </script>
-<h3>Day Wise CD Batch Summary</h3>
 <table border="1">
 <tr><th>Date</th><th>Opening Stock</th><th>Allocated</th><th>Promotional</th><th>Damaged</th><th>Sold</th><th>CSR</th><th>Registered</th><th>Closing Stock</th><th>&nbsp;</th></tr>
 <% for (Iterator i = rows.iterator(); i.hasNext(); ) { Object row = i.next(); %>

@@ -1,3 +1,4 @@
+<h3>Location Wise CD Batch Count</h3>
 <%@ include file="CDBatchForm.jspf" %>
 <% LocationWiseCDBatchCountView view = new LocationWiseCDBatchCountView(); %>
 <script language="javascript">
@@ -10,7 +11,6 @@ function SubmitFile(servlet, title, file, id, name)
 	return post(servlet, ["file", "locationid", "locationdisp"], [file, id, name]);
 }
 </script>
-<h3>Location Wise CD Batch Count</h3>
 <table border="1">
 <tr><th>Location</th><th>Opening Stock</th><th>Allocated</th><th>Promotional</th><th>Damaged</th><th>Sold</th><th>CSR</th><th>Registered</th><th>Closing Stock</th><th>&nbsp;</th></tr>
 <% for (Iterator i = rows.iterator(); i.hasNext(); ) { Object row = i.next(); %>

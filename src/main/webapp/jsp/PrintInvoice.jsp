@@ -3,7 +3,7 @@
 	IReportContext ctx = (IReportContext)session.getAttribute("reportContext");
 	StaffInfo staff = (StaffInfo)session.getAttribute("staffinfo");
 	InvoiceFunctionsInterface invoices = WebReportFactory.getInvoiceFunctions(true);
-	InvoicePrintHelper helper = new InvoicePrintHelper(ctx);
+	InvoicePrintHelper helper = new InvoicePrintHelper((IReportContext)application.getAttribute("WebContext"));
 	StringTokenizer ids = new StringTokenizer((String)request.getAttribute("invoiceList"), ";");
 %>
 <html><head><title>Print Invoices</title></head><body>

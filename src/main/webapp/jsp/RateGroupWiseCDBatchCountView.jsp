@@ -1,3 +1,4 @@
+<h3>Rate Group Wise CD Batch Count</h3>
 <%@ include file="CDBatchForm.jspf" %>
 <% RateGroupWiseCDBatchCountView view = new RateGroupWiseCDBatchCountView(); %>
 <script language="javascript">
@@ -10,7 +11,6 @@ function SubmitFile(servlet, title, file, id, name)
 	return post(servlet, ["file", "rategroupid", "rategroupdisp"], [file, id, name]);
 }
 </script>
-<h3>Rate Group Wise CD Batch Count</h3>
 <table border="1">
 <tr><th>Rate Group</th><th>Opening Stock</th><th>Allocated</th><th>Promotional</th><th>Damaged</th><th>Sold</th><th>CSR</th><th>Registered</th><th>Closing Stock</th><th>&nbsp;</th></tr>
 <% for (Iterator i = rows.iterator(); i.hasNext(); ) { Object row = i.next(); %>

@@ -1,6 +1,6 @@
+<h3>Rate Group Wise CD Batch Detail</h3>
 <%@ include file="CDBatchForm.jspf" %>
 <% RateGroupWiseCDBatchDetailView view = new RateGroupWiseCDBatchDetailView(); %>
-<h3>Rate Group Wise CD Batch Detail</h3>
 <table border="1">
 <tr><th>Batch</th><th>Serial</th><th>Dealer</th><th>Dealer Type</th><th>Status</th></tr>
 <% for (Iterator i = rows.iterator(); i.hasNext(); ) { Object row = i.next(); %>

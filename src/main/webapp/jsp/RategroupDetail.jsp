@@ -5,8 +5,9 @@
 	Collection rateGroups = (Collection) request.getAttribute("rateGroupDetailInfoVector");
 	if (rateGroups == null && request.getParameter("rategroupid") != null) {
 		String id = request.getParameter("rategroupid");
-		response.sendRedirect("/servlet/RateGroupServlet?rateGroupId=" + java.net.URLEncoder.encode(id, "UTF-8")
-			+ "&RateGroupServiceID=" + java.net.URLEncoder.encode(new RategroupDetailJSP().getServiceID(id, session), "UTF-8"));
+		out.clear();
+		request.getRequestDispatcher("/servlet/RateGroupServlet?rateGroupId=" + java.net.URLEncoder.encode(id, "UTF-8")
+			+ "&RateGroupServiceID=" + java.net.URLEncoder.encode(new RategroupDetailJSP().getServiceID(id, session), "UTF-8")).forward(request, response);
 		return;
 	}
 %>
@@ -17,7 +18,7 @@
 <table border="1">
 <tr><th>Id</th><th>Name</th><th>Service</th><th>Billing Cycle</th><th>Unlimited Hours</th><th>Expire Months</th></tr>
 <% for (Iterator it = rateGroups.iterator(); it.hasNext();) { RateGroupInfo rg = (RateGroupInfo) it.next(); %>
-<tr><td><%= rg.getRateGroupID() %></td><td><%= rg.getRateGroupName() %></td><td><%= rg.getServiceID() %></td><td><%= request.getAttribute("billingcyclename") %></td><td><%= rg.getUnlimitedHour() %></td><td><%= rg.getExpireMonths() %></td></tr>
+<tr><td><%= rg.getRateGroupID() %></td><td><%= rg.getRateGroupName() %></td><td><%= rg.getServiceID() %></td><td><%= request.getAttribute("billingcyclename") == null ? "" : request.getAttribute("billingcyclename") %></td><td><%= rg.getUnlimitedHour() %></td><td><%= rg.getExpireMonths() %></td></tr>
 <% } %>
 </table>
 </body>

@@ -55,6 +55,20 @@ CSR CD Report: <a href="/jsp/DealerCDReport.jsp?category=0&dealertype=S">All</a>
 <a href="/jsp/StockTransferList.jsp">Stock Transfers</a><br>
 <a href="/jsp/PrintLabel.jsp">Labels</a><br>
 <a href="/jsp/OrderForm.jsp">Order Form</a><br>
+<a href="/jsp/BillSummarySelect.jsp">Bill Summary</a><br>
+<a href="/servlet/InvoiceSummaryServlet">Invoice Summary</a><br>
+<a href="/servlet/CustomerInvoiceSummaryServlet">Customer Invoice Summary</a><br>
+<a href="/servlet/ServiceWiseInvoiceSummaryServlet">Service Wise Invoice Summary</a><br>
+<form method="post" action="/servlet/DealerInvoiceSummaryServlet">Dealer Invoice Summary: dealer id <input name="dealerid"> <input type="submit" value="Show"></form>
+<form method="post" action="/servlet/DirectCustomerInvoiceSummaryServlet">Direct Customer Invoice Summary: customer id <input name="dealerid"> <input type="submit" value="Show"></form>
+<form method="post" action="/servlet/LocationwiseInvoiceDetailServlet">Location Wise Invoice Details: location id <input name="locationid"> <input type="submit" value="Show"></form>
+<a href="/servlet/UserInfoServlet">User Information</a><br>
+<a href="/jsp/ActiveCustomers.jsp">Active Customers</a><br>
+<a href="/jsp/DeactivatedCustomers.jsp">Deactivated Customers</a><br>
+Frame Relay Customers: <a href="/servlet/ActiveCustomerServlet?customerStatus=true">Active</a> <a href="/servlet/ActiveCustomerServlet?customerStatus=false">Deactivated</a><br>
+<a href="/jsp/ReactiveCustomerView.jsp">Reactive Customers</a><br>
+<a href="/servlet/RateGroupServlet">Rate Group Detail</a><br>
+<a href="/servlet/AccountPINServlet">Account PIN</a><br>
 <%-- END OF REPORT ENTRY PAGES --%>
 </body>
 </html>

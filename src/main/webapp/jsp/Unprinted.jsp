@@ -5,7 +5,7 @@
 	int total = ((Integer)request.getAttribute("totalInvoice")).intValue();
 	int prev = ((Integer)request.getAttribute("prevIndex")).intValue();
 	int next = ((Integer)request.getAttribute("nextIndex")).intValue();
-	Vector services = new InvoicePrintHelper((IReportContext)session.getAttribute("reportContext")).getServiceTypes();
+	Vector services = new InvoicePrintHelper((IReportContext)application.getAttribute("WebContext")).getServiceTypes();
 	String servlet = "../servlet/jisp.base.report.server.UnprintedServlet";
 %>
 <html><head><title>Unprinted Invoices</title></head><body>

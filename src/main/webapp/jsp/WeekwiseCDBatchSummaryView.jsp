@@ -1,3 +1,4 @@
+<h3>Week Wise CD Batch Summary</h3>
 <%@ include file="CDBatchForm.jspf" %>
 <% WeekWiseCDBatchSummaryView view = new WeekWiseCDBatchSummaryView(); %>
 <script language="javascript">
@@ -10,7 +11,6 @@ function SubmitFile(servlet, title, file, week)
 	return post(servlet, ["file", "week"], [file, week]);
 }
 </script>
-<h3>Week Wise CD Batch Summary</h3>
 <table border="1">
 <tr><th>Month</th><th>Week</th><th>Opening Stock</th><th>Allocated</th><th>Promotional</th><th>Damaged</th><th>Sold</th><th>CSR</th><th>Registered</th><th>Closing Stock</th><th>&nbsp;</th></tr>
 <% for (Iterator i = rows.iterator(); i.hasNext(); ) { Object row = i.next(); %>

@@ -125,6 +125,9 @@ public class DeActiveCustomerFunctions {
             downFilter = staff.getDownFilterQueryString("c.locationid");
 
         if (type == ALL_ROWS) {
+            String fromDate = escapeQuote(dateRange.substring(0, dateRange.indexOf(":")));
+            String toDate = escapeQuote(dateRange.substring(dateRange.indexOf(":") + 1));
+
             sqlStr = "select c.username,"
                     + billingQueryMaker.convert("char(12)", "c.createdate", "113") + ", "
                     + billingQueryMaker.isNull(billingQueryMaker.convert("char(12)", "c.deactivatedate", "113"), "\'Not Specified\'") + ", "
@@ -152,8 +155,6 @@ public class DeActiveCustomerFunctions {
                     + " where c.custid = cp.custid and c.active = 'N' and c.custid = sr.custid and "
                     + " c.blockuser  not in ('M','W','V') ";
             if (!period.equalsIgnoreCase("All")) {
-                String fromDate = escapeQuote(dateRange.substring(0, dateRange.indexOf(":")));
-                String toDate = escapeQuote(dateRange.substring(dateRange.indexOf(":") + 1));
 
                 sqlStr += "and c.deactivatedate >= dateadd(" + billingQueryMaker.getVar("day") + ", 0, " + billingQueryMaker.makeDate(fromDate) + ") "
                         + "and c.deactivatedate <= dateadd(" + billingQueryMaker.getVar("day") + ", 1, " + billingQueryMaker.makeDate(toDate) + ") ";

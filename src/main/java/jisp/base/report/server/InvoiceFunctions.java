@@ -10,15 +10,10 @@ import javax.servlet.http.HttpServletResponse;
 
 /**
  * The default invoice view and the row painters PrintInvoiceFunctions fills with data. The rows
- * make one seven-column table; text arrives already escaped.
+ * make one seven-column table and print their text as given.
  */
 public class InvoiceFunctions implements InvoiceFunctionsInterface
 {
-	public InvoiceFunctions()
-	{
-		WebReportProperties.init("WebReport");
-	}
-
 	/**
 	 * The screen view shows the same document as the print view.
 	 */

@@ -37,9 +37,15 @@ public abstract class JISPServlet extends HttpServlet
 		doAction(context, a_request);
 	}
 
-	/** Forwards to the page with the context's response; "../jsp/x.jsp" is taken as "/jsp/x.jsp". */
+	/**
+	 * Forwards to the page with the context's response; "../jsp/x.jsp" is taken as "/jsp/x.jsp".
+	 * A null path (BillSummaryServlet's unknown custopt, ReactiveCustomerServlet without a provider)
+	 * forwards nowhere: the answer stays empty.
+	 */
 	protected void doForward(HttpServletRequest a_request, IReportContext a_context, String strPath) throws ServletException, IOException
 	{
+		if (strPath == null)
+			return;
 		if (strPath.startsWith(".."))
 			strPath = strPath.substring(2);
 		a_request.getRequestDispatcher(strPath).forward(a_request, a_context.getResponse());

@@ -50,7 +50,7 @@ public class LocationTreeView {
         Vector vChilds = new Vector();
         Vector vInner = null;
         for (int i = 0; i < vParent.size(); i++) {
-            String strID = ((Vector) vParent.elementAt(i)).elementAt(3).toString();
+            String strID = String.valueOf(((Vector) vParent.elementAt(i)).elementAt(3));
             String strTempMainID = ((Vector) vParent.elementAt(i)).elementAt(1).toString();
             if (strParentID.equalsIgnoreCase(strID)
                     && !strTempMainID.equalsIgnoreCase(m_strRootLocationId)) {

@@ -33,7 +33,8 @@ public class RateGroupServlet extends JISPServlet {
 
 		if (strServiceID1 != null) {
 			IReportProvider objRateGroupProvider = ((IReportProvider) objReportContext.getWebProviderByID(strServiceID1));
-			strPage = objRateGroupProvider.getRateGroupJSP();
+			if (objRateGroupProvider != null)
+				strPage = objRateGroupProvider.getRateGroupJSP();
 
 			IJISPService objJISPService = ((IJISPContext) objReportContext).getLoadedServiceById(strServiceID1);
 			if (objJISPService != null) {

@@ -1,5 +1,6 @@
 package jisp.base.report.server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -71,7 +72,7 @@ public class BillSummaryTest
 	@Test
 	public void unknownCustoptAndEmptyRange() throws Exception
 	{
-		assertFalse(bill("custopt=9&" + MARCH).contains("Bill Summary"));
+		assertEquals("", bill("custopt=9&" + MARCH));
 		assertTrue(bill("custopt=0&fromdate=01/01/2020&todate=01/02/2020").contains("No records found."));
 	}
 

@@ -23,8 +23,8 @@ public class CDBatchReportsTest
 			"insert into tbldealer (dealerid, companyname, dealertype, active, locationid) values ('D000000000', 'Stock', 'D', 'Y', 'L00000'), "
 				+ "('D600000001', 'Alpha Dealers', 'D', 'Y', 'L6001'), ('D600000002', 'Beta Traders', 'D', 'Y', 'L6002'), "
 				+ "('D600000003', 'Gamma CSR', 'S', 'Y', 'L6001'), ('C600000001', 'Dan Direct', 'C', 'Y', 'L6001')",
-			"insert into tblcustomer (custid, username, active, deactivatedate, totalminute, nightminute) values "
-				+ "('C600000001', 'dan6', 'Y', null, 0, 0), ('C600000002', 'eve6', 'N', '2026-12-10', 600, 120)",
+			"insert into tblcustomer (custid, username, active, deactivatedate, totalminute, nightminute, locationid) values "
+				+ "('C600000001', 'dan6', 'Y', null, 0, 0, 'L6001'), ('C600000002', 'eve6', 'N', '2026-12-10', 600, 120, 'L6001')",
 			"insert into tblcusthours values ('eve6', 90, 30)",
 			"insert into tblcdinfo (serialid, batchid, custid, dealerid, invoiceid, rategroupid, locationid, status, active, allocateddate, solddate) values "
 				+ "('S6008', 'B6000', 'C000000000', 'D600000001', null, 'G601', 'L6001', 'A', 'N', '2026-11-20 10:00', '2026-11-20 10:00'), "

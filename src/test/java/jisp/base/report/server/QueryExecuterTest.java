@@ -30,7 +30,7 @@ public class QueryExecuterTest
 	public static void rows() throws Exception
 	{
 		String[] rows = {
-			"insert into tbllocation values ('QL1','North',null,'R'), ('QL2','North East','QL1','C'), ('QL3','South',null,'R')",
+			"insert into tbllocation (locationid, locationname, parentlocationid, locationtype) values ('QL1','North',null,'R'), ('QL2','North East','QL1','C'), ('QL3','South',null,'R')",
 			"insert into tblstaff (staffid, loginname, active, firstname, locationid) values ('QS1','qestaff','Y','Ann','QL1')",
 			"insert into tblinvoice (invoiceid, invdate, total, locationid) values ('QI1','2001-01-05 10:00:00',100,'QL2'), "
 				+ "('QI2','2001-01-05 12:00:00',50,'QL3'), ('QI3','2001-01-09 00:00:00',10,'QL1')",
