@@ -1,5 +1,5 @@
 <%-- A user found by UserInfoServlet: the customer, its rate groups, invoices and credit payments. --%>
-<%@ page import="java.util.*,java.text.SimpleDateFormat,jisp.base.*" %>
+<%@ page import="java.util.*,java.text.SimpleDateFormat,jisp.base.*,jisp.base.report.server.PaymentView" %>
 <%
 	SimpleDateFormat fmt = new SimpleDateFormat("dd/MM/yyyy");
 	UserInfo userInfo = (UserInfo) request.getAttribute("userInfo");
@@ -11,7 +11,16 @@
 	String usageLog = (String) request.getAttribute("AccountUsageLogFile");
 %>
 <html>
-<head><title>User Information</title></head>
+<head><title>User Information</title>
+<script>
+function SubmitFormDetail(id, action, title) {
+	document.detail.paymentid.value = id;
+	document.detail.action = action;
+	document.detail.submit();
+	return false;
+}
+</script>
+</head>
 <body>
 <h2>User Information</h2>
 <table border="1">
@@ -37,10 +46,12 @@
 <% } %>
 </table>
 <h3>Credit Payments</h3>
+<form name="detail" method="post"><input type="hidden" name="paymentid"></form>
 <table border="1">
-<tr><th>Payment</th><th>Date</th><th>Amount</th></tr>
-<% for (Iterator it = payments.iterator(); it.hasNext();) { PaymentInfo p = (PaymentInfo) it.next(); %>
-<tr><td><%= p.getPaymentId() %></td><td><%= p.getPayDate() == null ? "" : fmt.format(p.getPayDate()) %></td><td><%= p.getPaid() %></td></tr>
+<tr><th>Payment</th><th>Date</th><th>Name</th><th>Amount</th></tr>
+<% PaymentView pv = new PaymentView();
+   for (Iterator it = payments.iterator(); it.hasNext();) { Object p = it.next(); %>
+<tr><td><%= pv.getField0(p) %></td><td><%= pv.getField1(p) %></td><td><%= pv.getField2(p) %></td><td><%= pv.getField3(p) %></td></tr>
 <% } %>
 </table>
 <% if (usageLog != null) { %><p><a href="<%= usageLog %>?username=<%= java.net.URLEncoder.encode(customer.getUserName(), "UTF-8") %>">Account Usage Log</a></p><% } %>

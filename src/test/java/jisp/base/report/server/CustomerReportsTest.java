@@ -47,7 +47,7 @@ public class CustomerReportsTest
 		assertTrue(page, page.contains("<td>Ann Lee</td>"));
 		assertTrue(page, page.contains("<td>R71</td><td>Basic</td>") && !page.contains("<td>R72</td>"));
 		assertTrue(page, page.contains("<td>I71</td><td>01/01/2001</td><td>100.00</td><td>40.00</td>") && page.contains("<td>I72</td>"));
-		assertTrue(page, page.contains("<td>P71</td>") && !page.contains("P72") && !page.contains("I73"));
+		assertTrue(page, page.contains(">P71</a>") && !page.contains("P72") && !page.contains("I73"));
 	}
 
 	@Test
