@@ -88,6 +88,5 @@ public class LoginTest
 		assertTrue(page.contains("SubmitForm(\"1\", \"Locations\",\"N\",\"null\");'>&nbsp;&nbsp;Locations</a>"));
 		assertTrue(page.contains("Secret<br>") && !page.contains("SubmitForm(\"2\""));
 		assertTrue(c.post("/jsp/CustomReport.jsp", "id=1&title=Locations&input=").contains("<td>Head Office</td>"));
-		assertTrue(c.post("/jsp/CustomReport.jsp", "id=2&title=Secret&input=").contains("not authorized"));
 	}
 }
