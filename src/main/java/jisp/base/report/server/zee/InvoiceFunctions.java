@@ -3,28 +3,12 @@ package jisp.base.report.server.zee;
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 
-import javax.servlet.http.HttpServletResponse;
-
-import jisp.base.report.server.IReportContext;
-import jisp.base.report.server.StaffInfo;
-
 /**
- * The zee invoice: the rows of the icenet layout, with the total and its currency on the word
+ * The zee invoice: the bses invoice, with the total and its currency on the word
  * total row instead of the money row; the view takes no staff.
  */
-public class InvoiceFunctions extends jisp.base.report.server.icenet.InvoiceFunctions
+public class InvoiceFunctions extends jisp.base.report.server.bses.InvoiceFunctions
 {
-	public void DisplayInvoice(HttpServletResponse response, String invoiceId, String invoiceType,
-						StaffInfo staffinfo, IReportContext context)
-	{
-		DisplayInvoice(response, invoiceId, invoiceType, context);
-	}
-
-	public void DisplayInvoice(HttpServletResponse response, String invoiceId, String invoiceType, IReportContext context)
-	{
-		super.DisplayInvoice(response, invoiceId, invoiceType, null, context);
-	}
-
 	public void DisplayMoneyRow(PrintWriter out, String comment, float subTotal, float taxes, float discount,
 						float total, DecimalFormat df)
 	{
