@@ -44,7 +44,7 @@
 <option value="batch">Batch detail</option>
 </select></p>
 <p><input type="radio" name="details" value="all" checked>All <input type="radio" name="details" value="pick">Pick from the names starting with</p>
-<p>Dealer <input name="dealername"> CSR <input name="csrname"> Location <input name="locationname"> Rate group <input name="rategroupname"> User <input name="username"></p>
+<p>Dealer <input name="dealername"> CSR <input name="csrname"> Location <input name="locationname"> Rate group <input name="rategroupname"> User <input name="username"> Batch <input name="batchid"></p>
 <p>From <input name="fromdate" value="<%= h(fromdate) %>"> To <input name="todate" value="<%= h(todate) %>"> (dd/mm/yyyy)</p>
 <p><input type="submit" value="Show"></p>
 </form>

@@ -1,4 +1,5 @@
 <h3>Location Wise CD Batch Count</h3>
+<% pageContext.setAttribute("filtered", "y"); %>
 <%@ include file="CDBatchForm.jspf" %>
 <% LocationWiseCDBatchCountView view = new LocationWiseCDBatchCountView(); %>
 <script language="javascript">

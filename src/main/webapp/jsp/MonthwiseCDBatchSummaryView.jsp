@@ -1,4 +1,5 @@
 <h3>Month Wise CD Batch Summary</h3>
+<% pageContext.setAttribute("filtered", "y"); %>
 <%@ include file="CDBatchForm.jspf" %>
 <% MonthWiseCDBatchSummaryView view = new MonthWiseCDBatchSummaryView(); %>
 <script language="javascript">

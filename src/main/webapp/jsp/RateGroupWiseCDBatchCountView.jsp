@@ -1,4 +1,5 @@
 <h3>Rate Group Wise CD Batch Count</h3>
+<% pageContext.setAttribute("filtered", "y"); %>
 <%@ include file="CDBatchForm.jspf" %>
 <% RateGroupWiseCDBatchCountView view = new RateGroupWiseCDBatchCountView(); %>
 <script language="javascript">

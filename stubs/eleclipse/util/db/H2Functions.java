@@ -31,7 +31,7 @@ public class H2Functions
 		return s.length() > length ? s.substring(0, length) : s;
 	}
 
-	/** DATEPART('ww'|'mm'|'yyyy'|'dd', date); weeks start on Sunday and week 1 holds 1 January. */
+	/** DATEPART('ww'|'mm'|'yyyy'|'dd', date); 'ww' is the week of the month, as the report callers count it. */
 	public static Integer datepart(String part, Timestamp date)
 	{
 		if ( date == null )
@@ -40,12 +40,7 @@ public class H2Functions
 		c.setTime(date);
 		part = part.toLowerCase();
 		if ( part.equals("ww") || part.equals("wk") || part.equals("week") )
-		{
-			int doy = c.get(Calendar.DAY_OF_YEAR);
-			int dow = c.get(Calendar.DAY_OF_WEEK);
-			int jan1 = ((dow - 1 - (doy - 1)) % 7 + 7) % 7;
-			return Integer.valueOf((doy - 1 + jan1) / 7 + 1);
-		}
+			return Integer.valueOf(c.get(Calendar.WEEK_OF_MONTH));
 		if ( part.equals("mm") || part.equals("m") || part.equals("month") )
 			return Integer.valueOf(c.get(Calendar.MONTH) + 1);
 		if ( part.equals("yyyy") || part.equals("yy") || part.equals("year") )

@@ -245,9 +245,7 @@ public class CDBatchDetailHelper extends DBHelper {
 		System.out.println("strCurrentStock1 : >>>" + strCurrentStock1);
 		Collection result1 = fireSqlQuery(strOpeningStock1);
 		Collection result2 = fireSqlQuery(strCurrentStock1);
-	 	// dtTo passed on is the end date plus one day, so the report end date shows one day later
-	 	// than requested.
-	 	return getCDBatchDetailCountInfo(result1,result2, dtSoldDateFromCount, dtTo);
+	 	return getCDBatchDetailCountInfo(result1,result2, dtSoldDateFromCount, dtSoldDateToCount);
 	}	
 
 	/**
@@ -306,20 +304,11 @@ public class CDBatchDetailHelper extends DBHelper {
 		 return result;
 	}
 
-	/**
-	 * This variant adds one more day to dtTo for display; callers already pass end plus one, so
-	 * the shown end is two days past the request.
-	 */
 	public Collection getCDBatchDetailCountInfoLocationwise(Collection resultOpeningStockSet, Collection resultCurrentStockSet, Date dtFrom, Date dtTo)
 	{
 		Collection result = new Vector();
 		
 		
-		// For calculating to_date compulsarily
-		 Calendar calendar =Calendar.getInstance();
-		 calendar.setTime(dtTo);
-		 calendar.add(Calendar.DATE,1);
-		 Date dtToDate = calendar.getTime();
 
 		
 		if ((resultOpeningStockSet != null) && (resultOpeningStockSet.size() > 0) && (resultCurrentStockSet != null) && (resultCurrentStockSet.size() > 0) )
@@ -364,7 +353,7 @@ public class CDBatchDetailHelper extends DBHelper {
 						cdCountInfo.setClosingStockCD((cdCountInfo.getOpeningStockCD() + cdCountInfo.getPromotionalCD() + cdCountInfo.getSoldCD()+cdCountInfo.getCSRCD() - cdCountInfo.getRegisteredCD()));
 						
 						String strStartDate = WebUtilities.getDateString(dtFrom, "dd/MM/yyyy");
-						String strEndDate = WebUtilities.getDateString(dtToDate, "dd/MM/yyyy");
+						String strEndDate = WebUtilities.getDateString(dtTo, "dd/MM/yyyy");
 						cdCountInfo.setStartDate(strStartDate);
 						cdCountInfo.setEndDate(strEndDate);
 						result.add(cdCountInfo);							
@@ -549,7 +538,7 @@ public class CDBatchDetailHelper extends DBHelper {
 		Collection result1 = fireSqlQuery(strOpeningStock1);
 		Collection result2 = fireSqlQuery(strCurrentStock1);
 		
-	 	return getCDBatchDetailCountInfoLocationwise(result1,result2, dtSoldDateFromCount, dtTo);
+	 	return getCDBatchDetailCountInfoLocationwise(result1,result2, dtSoldDateFromCount, dtSoldDateToCount);
 	}	
 
 
@@ -665,7 +654,7 @@ public class CDBatchDetailHelper extends DBHelper {
 		Collection result1 = fireSqlQuery(strOpeningStock1);
 		Collection result2 = fireSqlQuery(strCurrentStock1);
 		
-	 	return getCDBatchDetailCountInfoRateGroupwise(result1,result2, dtSoldDateFromCount, dtTo);
+	 	return getCDBatchDetailCountInfoRateGroupwise(result1,result2, dtSoldDateFromCount, dtSoldDateToCount);
 	}
 
 	/**
@@ -1631,8 +1620,6 @@ public class CDBatchDetailHelper extends DBHelper {
 	    Calendar calendarTemp = new  GregorianCalendar();
 	    calendarTemp.setTime(dtFrom);
 		int intMonthFrom = calendarTemp.get(Calendar.MONTH) + 1;
-		// WEEK_OF_MONTH from the Java calendar may not match the database's datepart('ww') week
-		// numbering, so filled keys may not line up with query rows.
 		int intWeekFrom = calendarTemp.get(Calendar.WEEK_OF_MONTH);
 		
 		calendarTemp.setTime(dtTo);

@@ -156,9 +156,9 @@ public abstract class SummaryServlet extends JISPServlet
 
         monthfrom = cal.getTime();
 
-        // add rolls the year over, so month 12 gives 00:00:00 on the first of January in the next
-        // year. The range is [start, end).
+        // The range ends on the month's last day; add rolls the year over for month 12.
         cal.add(cal.MONTH, 1);
+        cal.add(cal.DATE, -1);
 
         cal.set( GregorianCalendar.HOUR_OF_DAY,0);
         cal.set( GregorianCalendar.MINUTE,0);
@@ -178,14 +178,13 @@ public abstract class SummaryServlet extends JISPServlet
       {
         SimpleDateFormat sdf = new SimpleDateFormat ("dd/MM/yyyy");
         ParsePosition pp = new ParsePosition(0);
-        // Uses the same dd/MM/yyyy format. The range runs from that midnight to the next midnight;
-        // add(DATE, 1) also crosses month and year ends.
+        // Uses the same dd/MM/yyyy format. The range is that day; the detail queries add the day's
+        // end themselves.
         fdate = sdf.parse(hiddenDay.trim(), pp);
 
         GregorianCalendar gc = new GregorianCalendar();
 
         gc.setTime(fdate);
-        gc.add(Calendar.DATE, 1);
         tdate = gc.getTime();
       }
 

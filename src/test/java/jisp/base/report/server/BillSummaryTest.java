@@ -46,7 +46,7 @@ public class BillSummaryTest
 		page = bill("custopt=2&" + MARCH);
 		assertTrue(page.contains("<td>2021</td>") && page.contains("Mar</a>") && page.contains(">380.00</a></td><td>290.00</td><td>90.00"));
 		page = bill("custopt=3&" + MARCH);
-		assertTrue(page.contains("SubmitFormDetail('10',") && page.contains(">380.00</a>"));
+		assertTrue(page.contains("SubmitFormDetail('1',") && page.contains(">Week 1</a>") && page.contains(">380.00</a>"));
 		page = bill("custopt=4&" + MARCH);
 		assertTrue(page.contains("02/03/2021</a>") && page.contains(">100.00</a>"));
 		assertTrue(page.contains("03/03/2021</a>") && page.contains(">280.00</a>"));

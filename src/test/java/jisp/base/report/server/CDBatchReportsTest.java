@@ -1,5 +1,6 @@
 package jisp.base.report.server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -69,7 +70,7 @@ public class CDBatchReportsTest
 		String page = cd("summaryoption=month" + DEC);
 		assertTrue(page, page.contains("2026 Dec 1 7 1 1 4 1 3 4 More Filter"));
 		page = cd("summaryoption=week" + DEC);
-		assertTrue(page, page.contains(" 1 4 1 0 2 1 1 4 More Filter") && page.contains(" 4 3 1 1 2 0 2 5 More Filter"));
+		assertTrue(page, page.contains("Dec Week 1 1 4 1 0 2 1 1 4 More Filter") && page.contains("Dec Week 2 4 3 1 1 2 0 2 5 More Filter"));
 		page = cd("summaryoption=day" + DEC);
 		assertTrue(page, page.contains("03/12/2026 1 4 1 0 2 1 1 4 More Filter") && page.contains("08/12/2026 4 3 1 1 2 0 2 5 More Filter"));
 	}
@@ -121,7 +122,36 @@ public class CDBatchReportsTest
 		assertTrue(page, page.contains("action=\"/servlet/CDBatchDetailServlet\""));
 		page = text(c.post("/servlet/CDBatchDetailServlet", "summaryoption=csr&details=all" + DEC));
 		assertTrue(page, page.contains("Gamma CSR 0 1 0 1 0"));
-		assertTrue(cd("summaryoption=batch" + DEC).contains("CD Batch Detail"));
+		page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=batch&batchid=B6002" + DEC);
+		assertTrue(page, rows(page) == 3 && text(page).contains("B6002 S6005 Stock --- Silver Damaged"));
+	}
+
+	/** CD rows on a detail page. */
+	private static int rows(String page)
+	{
+		return page.split("<tr><td>", -1).length - 1;
+	}
+
+	@Test
+	public void drillListsMatchTheirCounts() throws Exception
+	{
+		// One more CD on 04/12 and one on 01/01/2027, past the range.
+		ReportTestServer.exec("insert into tblcdinfo (serialid, batchid, custid, dealerid, invoiceid, rategroupid, locationid, status, active, allocateddate, solddate) values "
+			+ "('S6009', 'B6003', 'C000000000', 'D600000002', null, 'G601', 'L6002', 'A', 'N', '2026-12-04 10:00', '2026-12-04 10:00'), "
+			+ "('S6010', 'B6003', 'C000000000', 'D600000001', null, 'G601', 'L6001', 'A', 'N', '2027-01-01 10:00', '2027-01-01 10:00')");
+		String page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=location&details=all" + DEC);
+		assertTrue(page, page.contains("SubmitFormDetail('L6001','/servlet/CDBatchSummaryServlet','Advanced CD Batch Detail', 'allocated', '01\\u002f12\\u002f2026', '31\\u002f12\\u002f2026');\">4</a>"));
+		assertEquals(4, rows(c.post("/servlet/CDBatchSummaryServlet", "locationid=L6001&cdstatus=allocated" + DEC)));
+		// The location count under a rate group filter passes the filter on to its drill.
+		page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=location&details=all&rategroupid=G602" + DEC);
+		assertTrue(page, page.contains("name=\"rategroupid\" value=\"G602\"") && text(page).contains("Bandra 0 3 0 1 1 1 1 1"));
+		assertEquals(3, rows(c.post("/servlet/CDBatchSummaryServlet", "rategroupid=G602&locationid=L6002&cdstatus=allocated" + DEC)));
+		assertTrue(cd("summaryoption=month" + DEC).contains("2026 Dec 1 8 "));
+		assertEquals(8, rows(c.post("/servlet/CDBatchSummaryServlet", "month=202612&cdstatus=allocated" + DEC)));
+		assertEquals(4, rows(c.post("/servlet/CDBatchSummaryServlet", "day=03/12/2026&cdstatus=allocated" + DEC)));
+		// Weeks of one month get zero rows for the weeks without CDs, on the keys of the data rows.
+		page = cd("summaryoption=week&fromdate=01/12/2026&todate=20/12/2026");
+		assertTrue(page, page.contains("Dec Week 1 1 5 ") && page.indexOf("Week 1") == page.lastIndexOf("Week 1") && page.contains("Dec Week 3 6 0 0 0 0 0 0 6"));
 	}
 
 	@Test
