@@ -26,7 +26,7 @@ function SubmitFormDetail(id, action, title) {
 <table border="1">
 <tr><th>User Name</th><td><%= customer.getUserName() %></td></tr>
 <tr><th>Name</th><td><%= customer.getName() %></td></tr>
-<tr><th>Contact</th><td><%= customer.getContact() %></td></tr>
+<tr><th>Contact</th><td><%= customer.getContact() == null ? "" : customer.getContact() %></td></tr>
 <tr><th>Created</th><td><%= customer.getCreateDate() == null ? "" : fmt.format(customer.getCreateDate()) %></td></tr>
 <tr><th>Expires</th><td><%= customer.getExpireDate() == null ? "" : fmt.format(customer.getExpireDate()) %></td></tr>
 <tr><th>Active</th><td><%= customer.getActive() %></td></tr>

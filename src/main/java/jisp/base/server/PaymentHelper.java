@@ -7,7 +7,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Vector;
 
+import eleclipse.util.logininfo.LoggedInStaffInfo;
+
 import jisp.base.PaymentInfo;
+import jisp.base.web.server.IWebContext;
 
 /**
  * Reads payments from tblpayment as PaymentInfo objects.
@@ -22,7 +25,7 @@ public class PaymentHelper extends JISPTranHelper {
 
 	/**
 	 * @param date the day (its time part is ignored); null gives no rows
-	 * @return the PaymentInfo of each payment made on that day
+	 * @return the PaymentInfo of each payment made on that day at the staff's locations
 	 */
 	public Collection getCollectionDateWise(Date date) {
 		if (date == null)
@@ -36,8 +39,13 @@ public class PaymentHelper extends JISPTranHelper {
 		Timestamp from = new Timestamp(cal.getTimeInMillis());
 		cal.add(Calendar.DATE, 1);
 		Timestamp to = new Timestamp(cal.getTimeInMillis());
-		return getPaymentInfo(SELECT + " where paydate >= ? and paydate < ? order by paydate, paymentid",
-				new Object[] { from, to });
+		String where = " where paydate >= ? and paydate < ?";
+		// Bounded, as the payment summary is, by the locations of the context's logged-in staff.
+		Object staff = m_serverContext instanceof IWebContext ? ((IWebContext) m_serverContext).getValue("staffLoginInfo") : null;
+		String locationBound = staff == null ? null : ((LoggedInStaffInfo) staff).getDownFilterQueryString("locationid");
+		if (locationBound != null)
+			where += " and " + locationBound;
+		return getPaymentInfo(SELECT + where + " order by paydate, paymentid", new Object[] { from, to });
 	}
 
 	/**

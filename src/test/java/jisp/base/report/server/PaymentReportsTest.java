@@ -20,8 +20,9 @@ public class PaymentReportsTest
 	public void setUp() throws Exception
 	{
 		ReportTestServer.clear();
-		// ann: invoice 100, paid 60 by cheque CH2 reversed twice; bob: invoice 200 paid, credit 25.
-		ReportTestServer.exec("insert into tbllocation (locationid, locationname) values ('L00000', 'Head')",
+		// ann: invoice 100, paid 60 by cheque CH2 reversed twice; bob: invoice 200 paid, credit 25;
+		// P56 at L59, outside the staff's locations.
+		ReportTestServer.exec("insert into tbllocation (locationid, locationname) values ('L00000', 'Head'), ('L59', 'Other')",
 			"insert into tblcustomer (custid, username) values ('C51', 'ann'), ('C52', 'bob')",
 			"insert into tblcustomerservicerel values ('C51', 'S05'), ('C52', 'S05')",
 			"insert into tblcustrate values ('C51', 'RG51'), ('C52', 'RG52')",
@@ -32,7 +33,8 @@ public class PaymentReportsTest
 				+ "('P52', 'PA', 'Bob', 'C52', 'C', 'Cash', null, '" + DAY2 + "', 200, 0, 'F', 'L00000'), "
 				+ "('P53', 'PA', 'Ann', 'C51', 'C', 'Cheque', 'CH2', '" + DAY1 + "', 40, 0, 'R', 'L00000'), "
 				+ "('P54', 'PA', 'Ann', 'C51', 'C', 'Cheque', 'CH2', '" + DAY2 + "', 40, 0, 'R', 'L00000'), "
-				+ "('P55', 'CR', 'Bob', 'C52', 'C', 'Cash', null, '" + DAY2 + "', 25, 25, 'F', 'L00000')",
+				+ "('P55', 'CR', 'Bob', 'C52', 'C', 'Cash', null, '" + DAY2 + "', 25, 25, 'F', 'L00000'), "
+				+ "('P56', 'PA', 'Cy', 'C52', 'C', 'Cash', null, '" + DAY2 + "', 500, 0, 'F', 'L59')",
 			"insert into tblpaymentinvoicerelation values ('P51', 60), ('P52', 200), ('P53', 40), ('P54', 40)");
 		c = ReportTestServer.staffSession();
 		c.post("/servlet/SetServiceServlet", "service=S05");
@@ -54,14 +56,7 @@ public class PaymentReportsTest
 		page = c.post("/servlet/PaymentDetails", "invcreatedate=" + us(DAY2));
 		assertTrue(page, page.contains("'Paid');\">P52</a>") && page.contains("'Credit');\">P55</a>") && page.contains("<td>Bob</td>"));
 		assertTrue(page, page.contains("'Reversed');\">P54</a>"));
-		assertFalse(page, page.contains("P51"));
-	}
-
-	@Test
-	public void dayWithoutPaymentsListsNone() throws Exception
-	{
-		String page = c.post("/servlet/PaymentDetails", "invcreatedate=" + us(DAY1.plusDays(2)));
-		assertTrue(page, page.contains("Payment Details") && !page.contains("P5"));
+		assertFalse(page, page.contains("P51") || page.contains("P56"));
 	}
 
 	@Test

@@ -44,6 +44,13 @@ public class StockTransferLabelTest
 		assertTrue(page.contains("Modem") && page.contains("Cable") && page.contains("500.00") && page.contains("550.00") && page.contains("No returns."));
 		page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST1&print=yes");
 		assertTrue(page.contains("<b>Stock Transfer</b>") && page.contains("Modem") && !page.contains("printbutton"));
+		try {
+			WebReportFactory.setPrefix("icenet");
+			page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST1&print=yes");
+			assertTrue(page.contains("Modem") && page.contains("<b>500.0</b>"));
+		} finally {
+			WebReportFactory.setPrefix("demo");
+		}
 	}
 
 	@Test

@@ -325,9 +325,7 @@ public class PrintStockTransferFunctions extends StockTransferFunctions
 			itemDesc = ((String)recordVector.elementAt(2)).trim();
 
 			qty = ((Number)recordVector.elementAt(3)).intValue();
-			((Number)recordVector.elementAt(4)).floatValue();
-			// every item is printed at a fixed unit price of 25
-			price = 25.0F;
+			price = ((Number)recordVector.elementAt(4)).floatValue();
 
 			String remarkFromValVec = String.valueOf(recordVector.elementAt(5));
 
