@@ -17,13 +17,28 @@ public class JISPRMIClient
 	{
 	}
 
-	public Reader getBillingReader() { return null; }
+	public Reader getBillingReader()
+	{
+		return null;
+	}
 
-	public Reader getDirectorReader() { return null; }
+	public Reader getDirectorReader()
+	{
+		return null;
+	}
 
-	public Reader getRadiusLogReader() { return null; }
+	public Reader getRadiusLogReader()
+	{
+		return null;
+	}
 
-	public ClientHandler getClientHandler() { return null; }
+	public ClientHandler getClientHandler()
+	{
+		return null;
+	}
 
-	public ServerManager getServerManager() { return null; }
+	public ServerManager getServerManager()
+	{
+		return null;
+	}
 }

@@ -42,8 +42,6 @@ Service <select name="service">
 <input type="hidden" name="id"><input type="hidden" name="title"><input type="hidden" name="input">
 </form>
 <h3>Reports</h3>
-<%-- REPORT ENTRY PAGES: each area adds one line per report here, e.g.
-     <a href="/jsp/BillSummarySelect.jsp">Bill Summary</a><br> --%>
 <a href="/servlet/PaymentSummaryServlet">Payment Summary</a><br>
 <a href="/jsp/CustomerPaymentSummaryView.jsp">Customer Payment Summary</a><br>
 <a href="/jsp/ReverseChequePaymentView.jsp">Reverse Cheque Payments</a><br>
@@ -69,6 +67,5 @@ Frame Relay Customers: <a href="/servlet/ActiveCustomerServlet?customerStatus=tr
 <a href="/jsp/ReactiveCustomerView.jsp">Reactive Customers</a><br>
 <a href="/servlet/RateGroupServlet">Rate Group Detail</a><br>
 <a href="/servlet/AccountPINServlet">Account PIN</a><br>
-<%-- END OF REPORT ENTRY PAGES --%>
 </body>
 </html>

@@ -5,18 +5,11 @@ public class CachedObject
 {
 	Object m_object;
 	String m_strKey;
-	long m_lExpiresAt;
 
-	/** Keeps object under key for iSecondsToLive seconds. */
+	/** Keeps object under key; nothing reads the objects back, so iSecondsToLive goes unused. */
 	public CachedObject(Object object, String strKey, int iSecondsToLive)
 	{
 		m_object = object;
 		m_strKey = strKey;
-		m_lExpiresAt = System.currentTimeMillis() + iSecondsToLive * 1000L;
-	}
-
-	public boolean isExpired()
-	{
-		return System.currentTimeMillis() >= m_lExpiresAt;
 	}
 }

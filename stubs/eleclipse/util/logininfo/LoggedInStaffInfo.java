@@ -25,15 +25,30 @@ public class LoggedInStaffInfo implements LoginInfo, ExtraLoginInfo
 		m_locations = locations;
 	}
 
-	public String getFirstName() { return m_strFirstName; }
+	public String getFirstName()
+	{
+		return m_strFirstName;
+	}
 
-	public String getLastName() { return m_strLastName; }
+	public String getLastName()
+	{
+		return m_strLastName;
+	}
 
-	public String getSecurityLevel() { return m_strSecurityLevel; }
+	public String getSecurityLevel()
+	{
+		return m_strSecurityLevel;
+	}
 
-	public String[] getAvailableLocationId() { return m_strAvailableLocationId; }
+	public String[] getAvailableLocationId()
+	{
+		return m_strAvailableLocationId;
+	}
 
-	public String[] getSelectedLocationId() { return m_strSelectedLocationId; }
+	public String[] getSelectedLocationId()
+	{
+		return m_strSelectedLocationId;
+	}
 
 	public void setSelectedLocationId(String[] locations)
 	{
@@ -75,18 +90,33 @@ public class LoggedInStaffInfo implements LoginInfo, ExtraLoginInfo
 		return sb.append(")").toString();
 	}
 
-	public String getDownFilterQueryString() { return getDownFilterQueryString("locationid"); }
+	public String getDownFilterQueryString()
+	{
+		return getDownFilterQueryString("locationid");
+	}
 
-	public String getDownFilterQueryString(String fieldName) { return filter(fieldName, getDownLocationId()); }
+	public String getDownFilterQueryString(String fieldName)
+	{
+		return filter(fieldName, getDownLocationId());
+	}
 
-	public String getUpFilterQueryString() { return getUpFilterQueryString("locationid"); }
+	public String getUpFilterQueryString()
+	{
+		return getUpFilterQueryString("locationid");
+	}
 
-	public String getUpFilterQueryString(String fieldName) { return filter(fieldName, getUpLocationId()); }
+	public String getUpFilterQueryString(String fieldName)
+	{
+		return filter(fieldName, getUpLocationId());
+	}
 
 	public String getUpdateLocationId()
 	{
 		return m_strAvailableLocationId.length > 0 ? m_strAvailableLocationId[0] : null;
 	}
 
-	public Object getOtherInfo() { return null; }
+	public Object getOtherInfo()
+	{
+		return null;
+	}
 }
