@@ -308,9 +308,6 @@ public class CDBatchDetailHelper extends DBHelper {
 	{
 		Collection result = new Vector();
 		
-		
-
-		
 		if ((resultOpeningStockSet != null) && (resultOpeningStockSet.size() > 0) && (resultCurrentStockSet != null) && (resultCurrentStockSet.size() > 0) )
 		{
 
