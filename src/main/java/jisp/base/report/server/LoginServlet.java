@@ -63,7 +63,7 @@ public class LoginServlet extends HttpServlet {
         String name = request.getParameter("username");
         String password = request.getParameter("password");
         String category = request.getParameter("category");
-        if (name == null || password == null) {
+        if (name == null || password == null || category == null) {
             strDestPath = "/jsp/Login.jsp";
             request.setAttribute("msg", "Enter both Username and Password");
         }
@@ -284,6 +284,10 @@ public class LoginServlet extends HttpServlet {
                 msg = "Either Username or password is incorrect. Try again.";
                 request.setAttribute("msg", msg);
             }
+            // a new session id once the password is accepted, so an id known before login is of no use
+            if (passed) {
+                request.changeSessionId();
+            }
             JISPConfigProperties jispConfigProperties = new JISPConfigProperties();
             // Code to find if dongle check is required.
             if (jispConfigProperties.isDongleCheckRequired()) {
@@ -329,7 +333,7 @@ public class LoginServlet extends HttpServlet {
                     strDestPath = "/jsp/ErrorPage.jsp";
                     request.setAttribute("msg", msg);
                 }
-                else {
+                else if (!category.equalsIgnoreCase("Dealer")) {
                     session.setAttribute("uid", name);
                     strDestPath = getDefaultHomePage();
                 }

@@ -18,8 +18,8 @@ import javax.servlet.jsp.el.VariableResolver;
 import javax.servlet.jsp.tagext.BodyContent;
 
 /**
- * Delegates everything to the wrapped PageContext except forward and page-exception handling,
- * which become includes. Output written before these calls is kept.
+ * Delegates everything to the wrapped PageContext except forward and page-exception handling on
+ * a page with an error page, which become includes. Output written before these calls is kept.
  */
 public class ReportPageContext
       extends PageContext
@@ -119,16 +119,22 @@ public class ReportPageContext
       // The exception is exposed to the error page through the request attribute "exception",
       // because no real forward to an error page happens.
       getRequest().setAttribute("exception", e);
-      // Uses the errorPageURL given at initialize. If none was set, the path passed to include is
-      // null.
-      include(relativePath);
+      // Uses the errorPageURL given at initialize. If none was set, the wrapped context handles
+      // the exception as a page without an error page does.
+      if (relativePath == null)
+         pageContext.handlePageException(e);
+      else
+         include(relativePath);
    }
 
    public void handlePageException(Throwable t)
          throws ServletException, IOException
    {
       getRequest().setAttribute("exception", t);
-      include(relativePath);
+      if (relativePath == null)
+         pageContext.handlePageException(t);
+      else
+         include(relativePath);
    }
 
    public void include(String relativePath)

@@ -91,26 +91,65 @@ public class JISPReportTag	extends JISPWebTag {
         if(isReportAllowed(objInfo.getTitle())) {
 
           // Builds a call to the page's SubmitForm script with four string arguments: report id,
-          // title, "Y" or "N" for whether the report takes input, and the input name.
+          // title, "Y" or "N" for whether the report takes input, and the input name. Title and
+          // input name are escaped for the script string first, then for the HTML attribute.
           String strLink = "<a href='javascript:SubmitForm(\"" + objInfo.getIntId() + "\", \"" +
-                           objInfo.getTitle() + "\",\"";
+                           escapeHtml(escapeJs(objInfo.getTitle())) + "\",\"";
 
           if(objInfo.getInput())
             strLink = strLink + "Y";
           else
             strLink = strLink + "N";
 
-          strLink = strLink + "\",\"" + objInfo.getInputName() + "\");'>&nbsp;&nbsp;" + objInfo.getTitle() + "</a>";
+          strLink = strLink + "\",\"" + escapeHtml(escapeJs(objInfo.getInputName())) + "\");'>&nbsp;&nbsp;" + escapeHtml(objInfo.getTitle()) + "</a>";
 
           strReport = strLink;
         }
         else
-          strReport = objInfo.getTitle();
+          strReport = escapeHtml(objInfo.getTitle());
       }
     }
 
 		return	strReport;
 	}
+
+  private static String escapeHtml(String s) {
+    if(s == null)
+      return null;
+    StringBuffer sb = new StringBuffer(s.length());
+    for(int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch(c) {
+      case '&': sb.append("&amp;"); break;
+      case '<': sb.append("&lt;"); break;
+      case '>': sb.append("&gt;"); break;
+      case '"': sb.append("&quot;"); break;
+      case '\'': sb.append("&#39;"); break;
+      default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
+
+  // The script string sits in a javascript: link, where %xx would be decoded first, so % is escaped too.
+  private static String escapeJs(String s) {
+    if(s == null)
+      return null;
+    StringBuffer sb = new StringBuffer(s.length());
+    for(int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch(c) {
+      case '\\': sb.append("\\\\"); break;
+      case '\'': sb.append("\\'"); break;
+      case '"': sb.append("\\\""); break;
+      case '%': sb.append("\\x25"); break;
+      case '\n': sb.append("\\n"); break;
+      case '\r': sb.append("\\r"); break;
+      default: sb.append(c);
+      }
+    }
+    return sb.toString();
+  }
 
   public boolean isReportAllowed(String strTitle) {
 
