@@ -56,7 +56,7 @@ public class MailSend {
     }
 
     private void construct_SendMessage() throws MessagingException {
-        Message mg = new MimeMessage(session);
+        MimeMessage mg = new MimeMessage(session);
         mg.setFrom(from);
         mg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to, false));
         if (cc != null) {
@@ -66,9 +66,9 @@ public class MailSend {
             mg.setRecipients(Message.RecipientType.BCC, InternetAddress.parse(bcc, false));
         }
         mg.setSubject(subject);
-        mg.setText(msgText);
+        mg.setText(msgText, "UTF-8");
         mg.setHeader("X-Mailer", mailer);
-        mg.setHeader("Content-Type", contentType);
+        mg.setHeader("Content-Type", contentType + "; charset=UTF-8");
         Date date = new Date();
         mg.setSentDate(date);
         Transport.send(mg);
@@ -103,8 +103,7 @@ public class MailSend {
     }
 
     public void setMsgText(String msgText) {
-        if (!multipart)
-            this.msgText = msgText;
+        this.msgText = msgText;
     }
 
     public void setSubject(String subject) {

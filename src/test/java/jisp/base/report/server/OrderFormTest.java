@@ -3,6 +3,8 @@ package jisp.base.report.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
+
 import javax.mail.internet.MimeMessage;
 
 import org.junit.Test;
@@ -35,5 +37,23 @@ public class OrderFormTest
 			smtp.stop();
 		}
 		assertTrue(c.post("/jsp/OrderForm.jsp", ORDER).contains("The order could not be sent"));
+	}
+
+	@Test
+	public void mailsAnOrderInOtherLettersWithItsCharset() throws Exception
+	{
+		GreenMail smtp = new GreenMail(new ServerSetup(Integer.parseInt(WebReportProperties.m_strsmtpport), null, ServerSetup.PROTOCOL_SMTP));
+		smtp.start();
+		try {
+			String page = ReportTestServer.client().post("/jsp/OrderForm.jsp",
+				"dealer=Dee&email=dee%40example.com&msg=" + URLEncoder.encode("12 Gerät, 3 Ψ-cables", "UTF-8"));
+			assertTrue(page.contains("Your order has been sent."));
+			MimeMessage[] mails = smtp.getReceivedMessages();
+			assertEquals(1, mails.length);
+			assertTrue(mails[0].getContentType().toLowerCase().contains("charset=utf-8"));
+			assertTrue(((String) mails[0].getContent()).contains("12 Gerät, 3 Ψ-cables"));
+		} finally {
+			smtp.stop();
+		}
 	}
 }
