@@ -45,9 +45,12 @@ public class ChangeFormat {
 		}
 
 		int HH = (int) data;
-		// Adds 0.5 to round minutes; 1.999 gives 60, shown as "1:60" rather than carried into the
-		// hour.
+		// Adds 0.5 to round minutes; 1.999 gives 60, which is carried into the hour as "2:00".
 		int MI = (int) (60 * (data - HH) + 0.5F);
+		if (MI == 60) {
+			HH++;
+			MI = 0;
+		}
 
 		String strHH = String.valueOf(HH);
 		String strMI = String.valueOf(MI);

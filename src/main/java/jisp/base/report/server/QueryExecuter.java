@@ -59,7 +59,7 @@ public class QueryExecuter {
 		}
 	}
 	
-	public void commit() {
+	public void commit() throws Exception {
 		if ( m_strBillingReader == null )
 			setBillingReader();
 
@@ -68,10 +68,11 @@ public class QueryExecuter {
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in billing commit");
 			exception.printStackTrace(System.err);
+			throw exception;
 		}
 	}
 
-	public void commitDirector() {
+	public void commitDirector() throws Exception {
 		if ( m_strDirectorReader == null )
 			setDirectorReader();
 
@@ -80,10 +81,11 @@ public class QueryExecuter {
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in director commit");
 			exception.printStackTrace(System.err);
+			throw exception;
 		}
 	}
 
-	public void commitRadiusLog() {
+	public void commitRadiusLog() throws Exception {
 		if ( m_strRadiusLogReader == null )
 			setRadiusLogReader();
 
@@ -92,6 +94,7 @@ public class QueryExecuter {
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in radiuslog commit");
 			exception.printStackTrace(System.err);
+			throw exception;
 		}
 	}
 
@@ -168,7 +171,7 @@ public class QueryExecuter {
 	public ReportQueryMaker getBillingQueryMaker() {
 		try {
 			if ( m_reportContext == null ) {
-				if ( m_strBillingReader == null && m_strBillingQueryMaker == null )
+				if ( m_strBillingQueryMaker == null )
 					setBillingQueryMaker();
 			} else
 				m_strBillingQueryMaker = new ReportQueryMaker( ((IDBContext)m_reportContext).getBillingReader().getQueryMaker() ) ;

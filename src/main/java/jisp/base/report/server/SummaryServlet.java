@@ -153,6 +153,7 @@ public abstract class SummaryServlet extends JISPServlet
         cal.set( GregorianCalendar.HOUR_OF_DAY,0);
         cal.set( GregorianCalendar.MINUTE,0);
         cal.set( GregorianCalendar.SECOND,0);
+        cal.set( GregorianCalendar.MILLISECOND,0);
 
         monthfrom = cal.getTime();
 

@@ -208,7 +208,7 @@ public class WebReportProperties extends PropertyReader {
 					m_strTermsST[i-1] = getParameter("I.Term"+i,"null");
 		}
 		m_iTermFontSize = Integer.parseInt(getParameter("I.TermFontSize","2"));
-		m_strForCompanyName = getParameter("I.ForCompanyName","null");
+		m_strForCompanyName = getParameter("I.ForCompanyName","SAMPLE COMPANY");
 		m_strForCompanyNameBold = getParameter("I.ForCompanyNameBold","true");
 		m_strsmtphost = getParameter("smtphost","mailhost.example");
 		m_strsmtpport = getParameter("smtpport","25");
