@@ -1027,9 +1027,11 @@ public class CDBatchDetailHelper extends DBHelper {
 
 		if (dtFromDate != null && dtToDate != null)
 		{
-			// This end bound gets no extra day, so rows later than midnight on the end date are
-			// excluded.
-			strQuery += " and cd.solddate >= "+ str(dtFromDate) + " and cd.solddate <= "+ str(dtToDate);
+			// One more day takes in the rows sold during the end date, as in the other reports.
+			Calendar calendar =Calendar.getInstance();
+			calendar.setTime(dtToDate);
+			calendar.add(Calendar.DATE,1);
+			strQuery += " and cd.solddate >= "+ str(dtFromDate) + " and cd.solddate <= "+ str(calendar.getTime());
 		}
 		
 		if (strLocationName != null && !strLocationName.equals("null"))
@@ -1143,14 +1145,13 @@ public class CDBatchDetailHelper extends DBHelper {
 		System.out.println("strCurrentStock1 : >>>" + strCurrentStock);
 		Collection result1 = fireSqlQuery(strOpeningStock);
 		Collection result2 = fireSqlQuery(strCurrentStock);
-		return getCDBatchSummaryDaywiseInfo(result1,result2,dtSoldDateFromCount,dtTo);
+		return getCDBatchSummaryDaywiseInfo(result1,result2,dtSoldDateFromCount,dtSoldDateToCount);
 
 	}
 
 	/**
-	 * Rows are keyed by day of month only, so the fill loop covers days intDayFrom..intDayTo of
-	 * the start month and start year; dtTo here is already the caller's end date plus one day, so
-	 * the fill runs one day past the requested end.
+	 * Rows are keyed by their date as "d Mon yyyy", e.g. "3 Dec 2026"; the fill loop adds a zero
+	 * row for each other day from dtFrom to dtTo, the requested end date.
 	 */
 	public Collection getCDBatchSummaryDaywiseInfo(Collection resultOpeningStockSet, Collection resultCurrentStockSet, Date dtFrom, Date dtTo )
 	{
@@ -1193,9 +1194,9 @@ public class CDBatchDetailHelper extends DBHelper {
 				
 				String strRecordDate = (String)vtCSRDetailInfo.elementAt(0);
 				
-				// Day of month without a leading zero is the row key
-				strRecordDate = strRecordDate.substring(0,2);
-				if (strRecordDate.charAt(0) == '0') strRecordDate = strRecordDate.substring(1,2);
+				// The date text without a leading zero is the row key
+				strRecordDate = strRecordDate.trim();
+				if (strRecordDate.charAt(0) == '0') strRecordDate = strRecordDate.substring(1);
 				
 				// Parses the database date text with the deprecated Date(String) constructor; the
 				// text must be in a form that constructor accepts.
@@ -1220,11 +1221,12 @@ public class CDBatchDetailHelper extends DBHelper {
         Collection result = new Vector();
         
 
-	  for (intLoop = intDayFrom; intLoop <= intDayTo ; intLoop++)
+	  for (calendarTemp.setTime(dtFrom); !calendarTemp.getTime().after(dtTo); calendarTemp.add(Calendar.DATE, 1))
 	  {
-	  	String strMonthTemp = strMonthValue[intMonthFrom-1];
-	  	String strHashValue = String.valueOf(intLoop);
-	  	String strDateTemp = new StringBuffer(String.valueOf(intLoop)).append(" ").append(strMonthTemp).append(" ").append(intYearFrom).toString();
+	  	intLoop = calendarTemp.get(Calendar.DAY_OF_MONTH);
+	  	String strMonthTemp = strMonthValue[calendarTemp.get(Calendar.MONTH)];
+	  	String strDateTemp = new StringBuffer(String.valueOf(intLoop)).append(" ").append(strMonthTemp).append(" ").append(calendarTemp.get(Calendar.YEAR)).toString();
+	  	String strHashValue = strDateTemp;
 	  	if (!htDaywiseResult.containsKey(strHashValue))
 		{
 			CDBatchSummaryCountInfo cdCountInfo = new CDBatchSummaryCountInfo();
@@ -1310,7 +1312,7 @@ public class CDBatchDetailHelper extends DBHelper {
 
 		Collection result1 = fireSqlQuery(strOpeningStock);
 		Collection result2 = fireSqlQuery(strCurrentStock);
-		return getCDBatchSummaryMonthwiseInfo(result1,result2,dtSoldDateFromCount,dtTo);
+		return getCDBatchSummaryMonthwiseInfo(result1,result2,dtSoldDateFromCount,dtSoldDateToCount);
 
 	}
 
@@ -1427,11 +1429,10 @@ public class CDBatchDetailHelper extends DBHelper {
 			}
 			else if (intYearTo > intYearFrom)
 			{
-				// The first pass runs to December, later passes to the end month
+				// Each pass but the last runs to December, the last to the end month
 				int intMonthLimit = 12;
-				// After the first year pass the bounds become 1..intMonthTo and intYearFrom jumps
-				// to intYearTo, so a range spanning three or more years fills only the first and
-				// last year.
+				// After each year pass the months start again at 1 and intYearFrom moves on to
+				// the next year.
 				for(int intLoopYear = intYearFrom; intLoopYear <= intYearTo; intLoopYear++)
 				{
 					for(intLoop = intMonthFrom; intLoop <= intMonthLimit; intLoop++)
@@ -1476,8 +1477,8 @@ public class CDBatchDetailHelper extends DBHelper {
 					  }
 					}
 					intMonthFrom = 1;
-					intMonthLimit = intMonthTo;
-					intYearFrom = intYearTo;
+					intMonthLimit = intLoopYear + 1 < intYearTo ? 12 : intMonthTo;
+					intYearFrom++;
 				}
 				
 			}
@@ -1515,7 +1516,7 @@ public class CDBatchDetailHelper extends DBHelper {
 			}
 			else if (intYearTo > intYearFrom)
 			{
-				// The first pass runs to December, later passes to the end month
+				// Each pass but the last runs to December, the last to the end month
 				int intMonthLimit = 12;
 				for(int intLoopYear = intYearFrom; intLoopYear <= intYearTo; intLoopYear++)
 				{
@@ -1548,8 +1549,8 @@ public class CDBatchDetailHelper extends DBHelper {
 					  }
 					}
 					intMonthFrom = 1;
-					intMonthLimit = intMonthTo;
-					intYearFrom = intYearTo;
+					intMonthLimit = intLoopYear + 1 < intYearTo ? 12 : intMonthTo;
+					intYearFrom++;
 				}
 				
 			}
@@ -1598,7 +1599,7 @@ public class CDBatchDetailHelper extends DBHelper {
 
 		Collection result1 = fireSqlQuery(strOpeningStock);
 		Collection result2 = fireSqlQuery(strCurrentStock);
-		return getCDBatchSummaryWeekwiseInfo(result1,result2,dtSoldDateFromCount, dtTo);
+		return getCDBatchSummaryWeekwiseInfo(result1,result2,dtSoldDateFromCount, dtSoldDateToCount);
 
 	}
 

@@ -76,6 +76,32 @@ public class CDBatchReportsTest
 	}
 
 	@Test
+	public void summariesListEachDayWeekAndMonthOfTheRange() throws Exception
+	{
+		// Days across the end of November get their zero rows, up to the requested end.
+		String page = cd("summaryoption=day&fromdate=28/11/2026&todate=03/12/2026");
+		assertTrue(page, page.contains("30/11/2026 0 0 0 0 0 0 0 0 More Filter") && page.contains("02/12/2026 0 0 ") && page.contains("03/12/2026 1 4 "));
+		assertTrue(page, page.split("More Filter").length - 1 == 6 && !page.contains("04/12/2026"));
+		page = cd("summaryoption=day" + DEC);
+		assertTrue(page, page.contains("31/12/2026 0 0 ") && page.split("More Filter").length - 1 == 31);
+		// A whole month: its five weeks, and no month past it.
+		page = cd("summaryoption=week" + DEC);
+		assertTrue(page, page.contains("Dec Week 5 5 0 ") && page.split("More Filter").length - 1 == 5);
+		page = cd("summaryoption=month" + DEC);
+		assertTrue(page, page.contains("2026 Dec 1 7 ") && page.split("More Filter").length - 1 == 1);
+	}
+
+	@Test
+	public void countsAndDetailsEndOnTheRequestedDay() throws Exception
+	{
+		String page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=dealer&details=all" + DEC);
+		assertTrue(page, page.contains("'openingstock', '01/12/2026', '31/12/2026')"));
+		// The user detail takes in the CDs sold during the end date.
+		page = cd("custlist=C600000001&fromdate=01/12/2026&todate=08/12/2026");
+		assertTrue(page, page.contains("B6002 S6007 Dan Direct Direct Customer Silver Assigned"));
+	}
+
+	@Test
 	public void pickersListTheNamesWithThePrefix() throws Exception
 	{
 		String page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=dealer&details=pick&dealername=AL" + DEC);
