@@ -42,6 +42,10 @@ public class DealerCDReportFunctions {
         rowCount=rs.size();
 		}
 		catch(Exception ex){
+			if(out==null){
+				System.out.println(ex);
+				return;
+			}
 			out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
 			out.println("<b>Error In Processing Request. Try Again.</b>");
 			out.println("</font>");
@@ -284,6 +288,10 @@ public class DealerCDReportFunctions {
 		out.flush();
 		}
 		catch(IOException e){
+		if(out==null){
+			System.out.println(e);
+			return;
+		}
 		out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
 		out.println("<b>Error In Processing Request. Try Again.</b>");
 		out.println("</font>");
@@ -523,12 +531,18 @@ public class DealerCDReportFunctions {
 		out.println(e);
 		qe.disconnect();
 		qe=null;
+		return rs;
 		}
 		}
 		catch(IOException ioe){
+		if(out==null){
+			System.out.println(ioe);
+			return rs;
+		}
 		out.println(ioe);
 		qe.disconnect();
 		qe=null;
+		return rs;
 		}
 		qe.disconnect();
 		qe=null;
@@ -652,8 +666,8 @@ public class DealerCDReportFunctions {
 		String title = URLEncoder.encode("User Information");
 		out.println("<tr>");
 		out.println("<td width=16% align=left>");
-		out.println(new StringBuffer("<a href=../servlet/UserInfoServlet?username=").append(userName).append("&title=").append(title).append(">").toString());
-		out.println(userName);
+		out.println(new StringBuffer("<a href=../servlet/UserInfoServlet?username=").append(URLEncoder.encode(userName)).append("&title=").append(title).append(">").toString());
+		out.println(htmlText(userName));
 		out.println("</td>");
 		out.println("<td width=30% align=center>");
 		out.println(deactdate);
@@ -709,6 +723,10 @@ public class DealerCDReportFunctions {
 
 	private static String sqlLiteral(String value) {
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	private static String htmlText(String value) {
+		return value == null ? null : value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 
 }

@@ -192,5 +192,12 @@ public class CDBatchReportsTest
 		assertTrue(page, page.contains("CSR Name: Gamma CSR") && page.contains("Silver 1 1 0"));
 		page = text(c.get("/jsp/DealerCDDeactivationReport.jsp"));
 		assertTrue(page, page.contains("Alpha Dealers") && page.contains("eve6 10/12/2026 10.0 1.5 8.5 2.0 0.5 1.5 Total Users: 1"));
+		// A user name with markup shows as text, and its link carries it encoded.
+		ReportTestServer.exec("insert into tblcustomer (custid, username, active, deactivatedate, totalminute, nightminute, locationid) values ('C600000004', 'zed<b>6', 'N', '2026-12-11', 60, 0, 'L6001')",
+			"insert into tblcusthours values ('zed<b>6', 10, 0)",
+			"insert into tblcdinfo (serialid, batchid, custid, dealerid, invoiceid, rategroupid, locationid, status, active, allocateddate, solddate) values "
+				+ "('S6011', 'B6004', 'C600000004', 'D600000001', 'I64', 'G601', 'L6001', 'A', 'Y', '2026-12-11 10:00', '2026-12-11 10:00')");
+		page = c.get("/jsp/DealerCDDeactivationReport.jsp");
+		assertTrue(page, page.contains("username=zed%3Cb%3E6&") && page.contains("zed&lt;b&gt;6") && !page.contains("<b>6"));
 	}
 }
