@@ -1,13 +1,19 @@
 <%-- The rate groups of rateGroupDetailInfoVector (RateGroupInfo) with the billing cycle name. Linked with
-     only a rategroupid, it asks RateGroupServlet for that rate group under the rate group's service. --%>
+     only a rategroupid, it asks RateGroupServlet for that rate group under the rate group's service; for an
+     id without a row the lookup writes its message. --%>
 <%@ page import="java.util.*,jisp.base.RateGroupInfo,jisp.base.report.server.RategroupDetailJSP" %>
 <%
 	Collection rateGroups = (Collection) request.getAttribute("rateGroupDetailInfoVector");
 	if (rateGroups == null && request.getParameter("rategroupid") != null) {
 		String id = request.getParameter("rategroupid");
 		out.clear();
+		RategroupDetailJSP detail = new RategroupDetailJSP();
+		detail.setPrintWriter(response);
+		String serviceID = detail.getServiceID(id, session);
+		if (serviceID == null)
+			return;
 		request.getRequestDispatcher("/servlet/RateGroupServlet?rateGroupId=" + java.net.URLEncoder.encode(id, "UTF-8")
-			+ "&RateGroupServiceID=" + java.net.URLEncoder.encode(new RategroupDetailJSP().getServiceID(id, session), "UTF-8")).forward(request, response);
+			+ "&RateGroupServiceID=" + java.net.URLEncoder.encode(serviceID, "UTF-8")).forward(request, response);
 		return;
 	}
 %>

@@ -29,21 +29,24 @@ public class RategroupDetailJSP
           .append("' ").toString();
 
 
+          // an error below drops the executer, so a later call takes a new one
+          if (qeObj == null)
+              qeObj = new QueryExecuter();
           try
           {
               rategroup = qeObj.executeQuery(getServiceIDSQL);
           }
           catch(Exception e)
           {
-              // out is written here, but it is assigned only by setPrintWriter.
+              // out is the writer given to setPrintWriter.
               out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
               out.println("<b>Error In Processing Request. Try Again.</b>");
               out.println("</font>");
               out.close();
               qeObj.disconnect();
               qeObj = null;
+              return null;
           }
-          // None of these error branches return, so execution carries on to the next check.
           if(rategroup == null)
           {
               out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
@@ -52,6 +55,7 @@ public class RategroupDetailJSP
               out.close();
               qeObj.disconnect();
               qeObj = null;
+              return null;
           }
           if(rategroup.size() == 0)
           {
@@ -61,6 +65,7 @@ public class RategroupDetailJSP
               out.close();
               qeObj.disconnect();
               qeObj = null;
+              return null;
           }
 
           // Takes column 0 of the first row as the service id; each row is expected to be a Vector
@@ -80,7 +85,8 @@ public class RategroupDetailJSP
 
         /**
          * Runs the same query as getRategroupDetail but returns the raw service id instead of a
-         * page URL.
+         * page URL; null, once the message is written to the setPrintWriter writer, when the query
+         * fails or finds no row.
          */
         public String getServiceID(String   rategroupID, HttpSession session)
         {
@@ -92,6 +98,9 @@ public class RategroupDetailJSP
             .append("' ").toString();
 
 
+            // an error below drops the executer, so a later call takes a new one
+            if (qeObj == null)
+                qeObj = new QueryExecuter();
             try
             {
                 rategroup = qeObj.executeQuery(getServiceIDSQL);
@@ -104,6 +113,7 @@ public class RategroupDetailJSP
                 out.close();
                 qeObj.disconnect();
                 qeObj = null;
+                return null;
             }
             if(rategroup == null)
             {
@@ -113,6 +123,7 @@ public class RategroupDetailJSP
                 out.close();
                 qeObj.disconnect();
                 qeObj = null;
+                return null;
             }
             if(rategroup.size() == 0)
             {
@@ -122,6 +133,7 @@ public class RategroupDetailJSP
                 out.close();
                 qeObj.disconnect();
                 qeObj = null;
+                return null;
             }
 
             Vector serviceInfo = (Vector)rategroup.elementAt(0);
@@ -141,7 +153,7 @@ public class RategroupDetailJSP
     /**
      * Returns false, and leaves out unchanged, if the response cannot supply a writer.
      */
-    private boolean setPrintWriter(HttpServletResponse resObj)
+    public boolean setPrintWriter(HttpServletResponse resObj)
     {
         try
         {

@@ -38,6 +38,9 @@ public class RateGroupAndPinTest
 		// the CD batch pages post only rategroupid to the detail page
 		page = c.post("/jsp/RategroupDetail.jsp", "rategroupid=R71&title=Rate+Group+Detail");
 		assertTrue(page, page.contains("<td>R71</td><td>Basic</td><td>S05</td><td>Monthly</td>"));
+		// a rate group id without a row gets the page's message
+		page = c.post("/jsp/RategroupDetail.jsp", "rategroupid=R79&title=Rate+Group+Detail");
+		assertTrue(page, page.contains("No Records Found."));
 	}
 
 	@Test
