@@ -20,7 +20,7 @@ public class LocationTreeView {
      */
     private final String m_strRootLocationId = "L00000";
     /**
-     * Starts at -1 so the first populateData call raises it to 0 and reads roots instead of
+     * Starts at -1 so each outer populateData call raises it to 0 and reads roots instead of
      * children.
      */
     private int levelCount = -1;
@@ -211,12 +211,12 @@ public class LocationTreeView {
                 m_vLocationwiseInvoiceCountInfo.addElement(locationwiseCountInfo);
 
                 strId = ((Vector) vChildren.elementAt(i)).elementAt(1).toString();
-                // The recursive call increments levelCount; decrementing here restores this level
-                // for the next sibling.
+                // The recursive call raises levelCount and lowers it again before it returns.
                 populateData(vTopLocationInfo, strId);
-                levelCount--;
             }
         }
+        // Back to the caller's level, so a later call on this instance starts from the roots again.
+        levelCount--;
         return m_vLocationwiseInvoiceCountInfo;
     }
 }
