@@ -76,6 +76,32 @@ public class CDBatchReportsTest
 	}
 
 	@Test
+	public void summariesListEachDayWeekAndMonthOfTheRange() throws Exception
+	{
+		// Days across the end of November get their zero rows, up to the requested end.
+		String page = cd("summaryoption=day&fromdate=28/11/2026&todate=03/12/2026");
+		assertTrue(page, page.contains("30/11/2026 0 0 0 0 0 0 0 0 More Filter") && page.contains("02/12/2026 0 0 ") && page.contains("03/12/2026 1 4 "));
+		assertTrue(page, page.split("More Filter").length - 1 == 6 && !page.contains("04/12/2026"));
+		page = cd("summaryoption=day" + DEC);
+		assertTrue(page, page.contains("31/12/2026 0 0 ") && page.split("More Filter").length - 1 == 31);
+		// A whole month: its five weeks, and no month past it.
+		page = cd("summaryoption=week" + DEC);
+		assertTrue(page, page.contains("Dec Week 5 5 0 ") && page.split("More Filter").length - 1 == 5);
+		page = cd("summaryoption=month" + DEC);
+		assertTrue(page, page.contains("2026 Dec 1 7 ") && page.split("More Filter").length - 1 == 1);
+	}
+
+	@Test
+	public void countsAndDetailsEndOnTheRequestedDay() throws Exception
+	{
+		String page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=dealer&details=all" + DEC);
+		assertTrue(page, page.contains("'openingstock', '01/12/2026', '31/12/2026')"));
+		// The user detail takes in the CDs sold during the end date.
+		page = cd("custlist=C600000001&fromdate=01/12/2026&todate=08/12/2026");
+		assertTrue(page, page.contains("B6002 S6007 Dan Direct Direct Customer Silver Assigned"));
+	}
+
+	@Test
 	public void pickersListTheNamesWithThePrefix() throws Exception
 	{
 		String page = c.post("/servlet/CDBatchSummaryServlet", "summaryoption=dealer&details=pick&dealername=AL" + DEC);
@@ -166,5 +192,12 @@ public class CDBatchReportsTest
 		assertTrue(page, page.contains("CSR Name: Gamma CSR") && page.contains("Silver 1 1 0"));
 		page = text(c.get("/jsp/DealerCDDeactivationReport.jsp"));
 		assertTrue(page, page.contains("Alpha Dealers") && page.contains("eve6 10/12/2026 10.0 1.5 8.5 2.0 0.5 1.5 Total Users: 1"));
+		// A user name with markup shows as text, and its link carries it encoded.
+		ReportTestServer.exec("insert into tblcustomer (custid, username, active, deactivatedate, totalminute, nightminute, locationid) values ('C600000004', 'zed<b>6', 'N', '2026-12-11', 60, 0, 'L6001')",
+			"insert into tblcusthours values ('zed<b>6', 10, 0)",
+			"insert into tblcdinfo (serialid, batchid, custid, dealerid, invoiceid, rategroupid, locationid, status, active, allocateddate, solddate) values "
+				+ "('S6011', 'B6004', 'C600000004', 'D600000001', 'I64', 'G601', 'L6001', 'A', 'Y', '2026-12-11 10:00', '2026-12-11 10:00')");
+		page = c.get("/jsp/DealerCDDeactivationReport.jsp");
+		assertTrue(page, page.contains("username=zed%3Cb%3E6&") && page.contains("zed&lt;b&gt;6") && !page.contains("<b>6"));
 	}
 }
