@@ -10,9 +10,7 @@ public class PrintStockTransferFunctions extends StockTransferFunctions {
 		try {
 			out = servletResponse.getWriter() ;
 		} catch ( Exception e ) {
-			out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-			out.println("<b>Error in processing request</b>");
-			out.println("</font>");
+			// no writer is available to report the error
 			return ;
 		}
 

@@ -161,9 +161,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
       try {
             out = response.getWriter();
       } catch(Exception e) {
-            out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-            out.println("<b>Error in processing request</b>");
-            out.println("</font>");
+            // no writer is available to report the error
             return;
       };
 
@@ -253,6 +251,8 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 		out.println("</table>");
 		out.flush();
 
+		execQuery.disconnect();
+		execQuery = null;
   }
 
   /**
@@ -371,16 +371,14 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 
 
   public void DisplayStockTransfer (HttpServletResponse response, String strStockTransferId, StaffInfo objForm, IReportContext ctx) {
-      // A getWriter failure leaves out null, so this branch cannot print its message; every later
+      // A getWriter failure leaves out null, so this branch returns without a message; every later
       // line assumes the writer was obtained.
       PrintWriter out = null;
 
       try {
             out = response.getWriter();
       } catch(Exception e) {
-            out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-            out.println("<b>Error in processing request</b>");
-            out.println("</font>");
+            // no writer is available to report the error
             return;
       };
 
@@ -496,7 +494,8 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 		String strQuery3 = "select stockserialid, " + queryMaker.isNull("itemid","'0'") + ", " +
 							queryMaker.isNull("description","'none'") + ", " +
 							queryMaker.isNull("qty","0") + ", " +
-							queryMaker.isNull("price","0") + ", remark " +
+							queryMaker.isNull("price","0") + ", " +
+							queryMaker.isNull("remark","''") + " " +
 			"from tblstocktransferdetail " +
 			"where stocktransferid=" +
 			"\'" + strEscapedId + "\'";
@@ -632,8 +631,8 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
       out.println("<td colspan=7 height=" + WebReportProperties.m_iCenterHeight + " valign=" + "\"" + "top" + "\"" + " align=left>");
       out.println("<table border=0 cellpadding=0 cellspacing=0 width=" + "\"" + "100" + "%" +"\"" + " valign=top >");
 
-	  // A null itemid, description, qty or price reaches this loop as the isNull default ('0',
-	  // 'none', 0, 0); remark has no default, so a null remark shows as the text null.
+	  // A null itemid, description, qty, price or remark reaches this loop as the isNull default
+	  // ('0', 'none', 0, 0, '').
 	  for (int i = 0; i<vData3.size(); ++i) {
 		Vector vTemp = (Vector)vData3.elementAt(i);
 		String strSrNo = (String)vTemp.elementAt(0);
@@ -764,9 +763,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
     try {
       out = response.getWriter();
     } catch(Exception e) {
-      out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-      out.println("<b>Error in processing request</b>");
-      out.println("</font>");
+      // no writer is available to report the error
       return;
     };
     

@@ -54,6 +54,26 @@ public class StockTransferLabelTest
 	}
 
 	@Test
+	public void aLineWithoutARemarkShowsNoNullUnderItsDescription() throws Exception
+	{
+		ReportTestServer.exec("insert into tblstocktransfer values ('ST3', 'L81', 'L82', 'Sent', '2021-03-04', 250, 250, 'Two Hundred Fifty', null)",
+			"insert into tblstocktransferdetail values ('ST3', '1', 'IT3', 'Router', 1, 250, null)");
+		String page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST3");
+		assertTrue(page, page.contains("Router") && !page.contains("null&nbsp;"));
+		page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST3&print=yes");
+		assertTrue(page, page.contains("Router") && !page.contains("null&nbsp;"));
+		try {
+			WebReportFactory.setPrefix("icenet");
+			page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST3");
+			assertTrue(page, page.contains("Router") && !page.contains("null&nbsp;"));
+			page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST3&print=yes");
+			assertTrue(page, page.contains("Router") && !page.contains("null&nbsp;"));
+		} finally {
+			WebReportFactory.setPrefix("demo");
+		}
+	}
+
+	@Test
 	public void printsLabelsForEachOption() throws Exception
 	{
 		String page = c.post("/servlet/PrintLabelServlet", "option=0&text1=Acme&text2=Main+Rd&text3=Pune&colors=blue");

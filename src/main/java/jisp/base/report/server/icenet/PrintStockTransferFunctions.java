@@ -167,12 +167,12 @@ public class PrintStockTransferFunctions extends StockTransferFunctions
 			" from tblstocktransfer " +
 			"where stocktransferid = '" + escapeSqlValue(stockTransferId) + "'";
 
-		// isNull supplies defaults so the String and Number casts in the row loop see no nulls,
-		// except for remark, which is handled through String.valueOf.
+		// isNull supplies defaults so the String and Number casts in the row loop see no nulls.
 		sqlDetail = "select stockserialid, " + queryMaker.isNull("itemid", "'0'") + ", " +
 		      queryMaker.isNull("description", "'none'") + ", " +
 		      queryMaker.isNull("qty", "0") + ", " +
-		      queryMaker.isNull("price", "0") + ", remark " +
+		      queryMaker.isNull("price", "0") + ", " +
+		      queryMaker.isNull("remark", "''") + " " +
 			" from tblstocktransferdetail " +
 			"where stocktransferid='" + escapeSqlValue(stockTransferId) + "'";
  
@@ -333,8 +333,7 @@ public class PrintStockTransferFunctions extends StockTransferFunctions
 			remark = "";
 
 			// Inserts a space after every comma so the remark can wrap in the cell: "a,b,c"
-			// becomes "a, b, c". A null remark arrives here as the text "null" through
-			// String.valueOf.
+			// becomes "a, b, c". A null remark arrives here as the empty string.
 			while(intIndex >= 0)
 			{
 				String strValue = remarkFromValVec.substring(0, intIndex);

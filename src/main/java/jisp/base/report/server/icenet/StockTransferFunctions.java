@@ -179,9 +179,7 @@ public class StockTransferFunctions extends
 		}
 		catch (Exception e)
 		{
-			p.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-			p.println("<b>Error in processing request</b>");
-			p.println("</font>");
+			// no writer is available to report the error
 			return;
 		}
 
@@ -348,7 +346,9 @@ public class StockTransferFunctions extends
 					+ rqmaker.isNull("qty", "0")
 					+ ", "
 					+ rqmaker.isNull("price", "0")
-					+ ", remark "
+					+ ", "
+					+ rqmaker.isNull("remark", "''")
+					+ " "
 					+ " from tblstocktransferdetail "
 					+ "where stocktransferid='" + safeId + "'";
 
@@ -507,8 +507,7 @@ public class StockTransferFunctions extends
 					price = jisp.base.report.server.ChangeFormat
 							.getFormatedData(price, 2);
 
-					// String.valueOf turns a null remark into the text "null" rather than failing,
-					// unlike the trimmed columns above.
+					// A null remark arrives as the empty string through isNull.
 					String Remarks = String.valueOf(vec.elementAt(5));
 
 					String medRem = "";
