@@ -105,14 +105,14 @@ public class AccountPINLabelFunctions extends LabelFunctions
 						out.println("<input type=submit name='Print' value='Next Labels'>");
 						out.println("</td></tr>");
                         PrintAcctPin(out, vt, lastStartIndex, lastStopIndex);
-						out.println("</tabel>");						
+						out.println("</table>");						
 						out.println("</form>");
                     } 
                     else 
                     { 
 						out.println("<table border=0 cellpadding=0 width=\"105%\" cellspacing=11>");
                         PrintAcctPin(out, vt, lastStartIndex, lastStopIndex);	
-						out.println("</tabel>");
+						out.println("</table>");
 						out.println("<br><br><a href=\".." + home + "\">");
 						out.println("<font face=\"Verdana, Tahoma\" size=\"2\">");
 						out.println("Home</font></a>");

@@ -30,7 +30,13 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 		String selectedTItle = request.getParameter("rategroupid");		
 		String tmpID = null;
 		StaffInfo staffInfo = null;
-		IReportContext reportContext = (IReportContext)session.getAttribute("reportContext");
+		IReportContext reportContext = session == null ? null : (IReportContext)session.getAttribute("reportContext");
+		// without a login (none yet, or expired) the login page is shown
+		if(reportContext == null)
+		{
+			request.getRequestDispatcher("/jsp/Login.jsp").forward(request, response);
+			return;
+		}
 
 	/* Checking the required parameters - if null then including the 
 	 * User-Interface-JSP and returning from here.				*/
@@ -63,6 +69,12 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 			records = new TreeSet(); 
 			if(selectedTItle != null)
 				records = rHelper.getAcctPinbyRateGroupID(selectedTItle);
+			// the label page reports a failed read; nothing is marked printed
+			if(records == null)
+			{
+				rProvider.getLabelFunctions(staffInfo).DispalyAcctPin(response, reportContext, records, selectedTItle, pageNo);
+				return;
+			}
 			
 			int size = records.size();
 			int index = 0;

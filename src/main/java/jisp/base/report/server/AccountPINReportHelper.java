@@ -50,6 +50,8 @@ public class AccountPINReportHelper extends JISPTranHelper
 	   	catch(Exception ee)
 		{
 			System.out.println(ee);
+			// no rows rather than rows with PINs left undecrypted
+			dataVector = null;
 		}
 		return dataVector;
 	}
@@ -84,6 +86,8 @@ public class AccountPINReportHelper extends JISPTranHelper
 	   	catch (Exception ee)
     	{
        		System.out.println(ee);
+       		// no rows rather than rows with PINs left undecrypted
+       		dataVector = null;
     	}
 		return dataVector;
 	}

@@ -34,6 +34,11 @@ public class AccountPINServlet extends JISPServlet
 	        request.setAttribute("dataUnPrintedVector",unPrinted);
     		request.setAttribute("dataVector",colFromDB);
     		jspNameTo = "/jsp/AccountPINLabelView.jsp";    		
+    		if (colFromDB == null || unPrinted == null)
+    		{
+    			request.setAttribute("msg", "Error in Processing request");
+    			jspNameTo = "/jsp/ErrorPage.jsp";
+    		}
     	}
     	super.doForward(request,reportContext,jspNameTo);
 	}

@@ -106,9 +106,7 @@ public class LabelFunctions
       out = response.getWriter();
     }
     catch (Exception e) {
-      out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-      out.println("<b>Error in processing request</b>");
-      out.println("</font>");
+      // no writer is available to report the error
       return;
     }
     try {
@@ -129,6 +127,8 @@ public class LabelFunctions
       qe = null;
       return;
     }
+    qe.disconnect();
+    qe = null;
 
     int pageNo = 0;
 
@@ -198,7 +198,7 @@ public class LabelFunctions
 
         PrintAcctPin(out, acctPinVector, pageSizeCnt, vectorSize, schemeprice);
 
-        out.println("</tabel>");
+        out.println("</table>");
         out.println("</form>");
       }
       else
@@ -207,7 +207,7 @@ public class LabelFunctions
 
         PrintAcctPin(out, acctPinVector, pageSizeCnt, vectorSize, schemeprice);
 
-        out.println("</tabel>");
+        out.println("</table>");
 
         out.println("<br><br><a href=\".." + jspName + "\">");
         out.println("<font face=\"Verdana, Tahoma\" size=\"2\">");
@@ -237,11 +237,15 @@ public class LabelFunctions
       out = response.getWriter();
     }
     catch (Exception e) {
-      out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-      out.println("<b>Error in processing request</b>");
-      out.println("</font>");
+      // no writer is available to report the error
       return;
     }
+
+    // The texts are printed as they were typed, never read as markup
+    heading = escapeHtml(heading);
+    colmn1 = escapeHtml(colmn1);
+    colmn2 = escapeHtml(colmn2);
+    colmn3 = escapeHtml(colmn3);
 
     String[] textString = new String[5];
 
@@ -390,6 +394,9 @@ public class LabelFunctions
     }
     catch (Exception e)
     {
+      // no writer is available to report the error
+      if (out == null)
+        return;
       out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
       out.println("<b>Error In Processing Request. Try Again.</b>");
       out.println("</font>");
@@ -626,6 +633,8 @@ public class LabelFunctions
       }
 
       out.println("</table>");
+      qe.disconnect();
+      qe = null;
     }
     else
     {
@@ -694,6 +703,9 @@ public class LabelFunctions
     }
     catch (Exception e)
     {
+      // no writer is available to report the error
+      if (out == null)
+        return;
       out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
       out.println("<b>Error In Processing Request. Try Again.</b>");
       out.println("</font>");
@@ -862,6 +874,8 @@ public class LabelFunctions
       printSerialID(out, serialidPwdVector, pageSizeCnt, vectorSize, link);
 
       out.println("</table>");
+      qe.disconnect();
+      qe = null;
     }
     else
     {
@@ -885,10 +899,7 @@ public class LabelFunctions
       out = response.getWriter();
     }
     catch (Exception e) {
-      out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-      out.println("<b>Error In Processing Request. Try Again.</b>");
-      out.println("</font>");
-      out.close();
+      // no writer is available to report the error
       return;
     }
     Vector serialidPwdVector = getValuesVector(from, to, digit);
@@ -1006,7 +1017,7 @@ public class LabelFunctions
 
       PrintStickers(out, serialidPwdVector, pageSizeCnt, vectorSize, label);
 
-      out.println("</tabel>");
+      out.println("</table>");
     }
     else
     {

@@ -18,7 +18,12 @@ public class PrintLabelServlet extends HttpServlet {
 	    /* parsing parameter from servlet protocol */
 		strFlag = request.getParameter("option") ;
 		HttpSession session = request.getSession(false) ;
-		IReportContext objReportContext = (IReportContext)session.getAttribute("reportContext") ;
+		IReportContext objReportContext = session == null ? null : (IReportContext)session.getAttribute("reportContext") ;
+		// without a login (none yet, or expired) the login page is shown
+		if ( objReportContext == null ) {
+			request.getRequestDispatcher( "/jsp/Login.jsp" ).forward( request, response ) ;
+			return ;
+		}
 		StaffInfo objStaffInfo = (StaffInfo)session.getAttribute("staffinfo") ;
 		String strServiceID = null ;
 

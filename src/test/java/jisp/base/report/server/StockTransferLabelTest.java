@@ -74,6 +74,22 @@ public class StockTransferLabelTest
 	}
 
 	@Test
+	public void labelTextIsPrintedAsTyped() throws Exception
+	{
+		String page = c.post("/servlet/PrintLabelServlet", "option=0&text1=%3Cb%3EAcme%3C%2Fb%3E&text2=Main+%3Ci%3ERd%3C%2Fi%3E&text3=R%26D&colors=blue");
+		assertEquals(36, page.split("&lt;b&gt;Acme&lt;/b&gt;</b>").length - 1);
+		assertTrue(page, page.contains("Main &lt;i&gt;Rd&lt;/i&gt;<br>") && page.contains("R&amp;D<br>") && !page.contains("<i>"));
+	}
+
+	@Test
+	public void labelPagesWithoutALoginShowTheLoginPage() throws Exception
+	{
+		ReportTestServer.Client stranger = ReportTestServer.client();
+		assertTrue(stranger.post("/servlet/PrintLabelServlet", "option=0&text1=Acme").contains("JISP Reports Login"));
+		assertTrue(stranger.post("/servlet/AccountPINPrintLabelServlet", "rategroupid=G1").contains("JISP Reports Login"));
+	}
+
+	@Test
 	public void printsLabelsForEachOption() throws Exception
 	{
 		String page = c.post("/servlet/PrintLabelServlet", "option=0&text1=Acme&text2=Main+Rd&text3=Pune&colors=blue");
