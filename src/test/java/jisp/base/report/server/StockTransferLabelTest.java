@@ -54,6 +54,42 @@ public class StockTransferLabelTest
 	}
 
 	@Test
+	public void aLineWithoutARemarkShowsNoNullUnderItsDescription() throws Exception
+	{
+		ReportTestServer.exec("insert into tblstocktransfer values ('ST3', 'L81', 'L82', 'Sent', '2021-03-04', 250, 250, 'Two Hundred Fifty', null)",
+			"insert into tblstocktransferdetail values ('ST3', '1', 'IT3', 'Router', 1, 250, null)");
+		String page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST3");
+		assertTrue(page, page.contains("Router") && !page.contains("null&nbsp;"));
+		page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST3&print=yes");
+		assertTrue(page, page.contains("Router") && !page.contains("null&nbsp;"));
+		try {
+			WebReportFactory.setPrefix("icenet");
+			page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST3");
+			assertTrue(page, page.contains("Router") && !page.contains("null&nbsp;"));
+			page = c.post("/jsp/StockTransferList.jsp", "stocktransferid=ST3&print=yes");
+			assertTrue(page, page.contains("Router") && !page.contains("null&nbsp;"));
+		} finally {
+			WebReportFactory.setPrefix("demo");
+		}
+	}
+
+	@Test
+	public void labelTextIsPrintedAsTyped() throws Exception
+	{
+		String page = c.post("/servlet/PrintLabelServlet", "option=0&text1=%3Cb%3EAcme%3C%2Fb%3E&text2=Main+%3Ci%3ERd%3C%2Fi%3E&text3=R%26D&colors=blue");
+		assertEquals(36, page.split("&lt;b&gt;Acme&lt;/b&gt;</b>").length - 1);
+		assertTrue(page, page.contains("Main &lt;i&gt;Rd&lt;/i&gt;<br>") && page.contains("R&amp;D<br>") && !page.contains("<i>"));
+	}
+
+	@Test
+	public void labelPagesWithoutALoginShowTheLoginPage() throws Exception
+	{
+		ReportTestServer.Client stranger = ReportTestServer.client();
+		assertTrue(stranger.post("/servlet/PrintLabelServlet", "option=0&text1=Acme").contains("JISP Reports Login"));
+		assertTrue(stranger.post("/servlet/AccountPINPrintLabelServlet", "rategroupid=G1").contains("JISP Reports Login"));
+	}
+
+	@Test
 	public void printsLabelsForEachOption() throws Exception
 	{
 		String page = c.post("/servlet/PrintLabelServlet", "option=0&text1=Acme&text2=Main+Rd&text3=Pune&colors=blue");
