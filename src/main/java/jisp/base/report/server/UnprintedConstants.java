@@ -10,6 +10,7 @@ public interface UnprintedConstants {
 	public static final String PREV_INDEX="prevIndex";
 	public static final String NEXT_INDEX="nextIndex";
 	public static final String INVOICE_LIST="invoiceList";
+	public static final String UNPRINTED_INVOICES="unprintedInvoices";
 	public static final String UNPRINTED_JSP="/jsp/Unprinted.jsp";
 	public static final String PRINT_INVOICE_JSP="/jsp/PrintInvoice.jsp";
 	public static final String UNPRINTED_SERVLET="/servlet/jisp.base.report.server.UnprintedServlet";

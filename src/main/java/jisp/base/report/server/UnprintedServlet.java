@@ -12,12 +12,11 @@ import javax.servlet.http.HttpServletResponse;
 
 public class UnprintedServlet extends HttpServlet implements UnprintedConstants {
     
-	Vector unprintedInvoices = new Vector( 500 , 500 );
     public UnprintedServlet() {
     }
     
-    // Returns at most one page of invoices starting at startIndex
-    public Vector createVectorOfHundred( int startIndex ){
+    // Returns at most one page of the given invoices starting at startIndex
+    public Vector createVectorOfHundred( Vector unprintedInvoices, int startIndex ){
     	Vector vctTemp=new Vector( PAGE_SIZE );
     	int i=startIndex;
 		int count=0;
@@ -34,13 +33,14 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
     public void defaultProcess(HttpServletRequest request, HttpServletResponse response)throws javax.servlet.ServletException,java.io.IOException{
     	
 		QueryExecuter qe=new QueryExecuter();
-		unprintedInvoices=new InvoicePrintHelper(getReportContext()).getInvoiceList("null",false,null,null);
+		request.getSession().setAttribute( UNPRINTED_INVOICES , new InvoicePrintHelper(getReportContext()).getInvoiceList("null",false,null,null) );
 
 		forwardToJSP(request,response);
     }
     
     private void forwardToJSP(HttpServletRequest request, HttpServletResponse response)throws javax.servlet.ServletException,java.io.IOException{
-		Vector vctTemp=createVectorOfHundred( 0 );
+		Vector unprintedInvoices=getUnprintedInvoices( request );
+		Vector vctTemp=createVectorOfHundred( unprintedInvoices , 0 );
 		request.setAttribute( INVOICE_VECTOR , vctTemp );
 		request.setAttribute( INVOICE_COUNT , new Integer( vctTemp.size() ) );
 		request.setAttribute( START_INDEX , new Integer( 0 ) );
@@ -62,7 +62,8 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 			}
 		}
 		
-		Vector vctTemp=createVectorOfHundred( index );
+		Vector unprintedInvoices=getUnprintedInvoices( request );
+		Vector vctTemp=createVectorOfHundred( unprintedInvoices , index );
 		request.setAttribute( INVOICE_VECTOR , vctTemp );
 		request.setAttribute( INVOICE_COUNT , new Integer( vctTemp.size() ) );
 		request.setAttribute( START_INDEX , new Integer( index ) );
@@ -72,7 +73,14 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 		this.getServletContext().getRequestDispatcher( UNPRINTED_JSP ).forward( request , response );
     }
     
-    private int getIndex( String invoiceID ){
+    // The invoice list of this user's session; empty until one is made
+    private Vector getUnprintedInvoices( HttpServletRequest request ){
+		Vector unprintedInvoices=(Vector)request.getSession().getAttribute( UNPRINTED_INVOICES );
+		return unprintedInvoices == null ? new Vector() : unprintedInvoices;
+    }
+    
+    // Position of the invoice in the list, or -1 when it is not listed
+    private int getIndex( Vector unprintedInvoices, String invoiceID ){
 		if( invoiceID == null || invoiceID.length()==0 )
 			System.out.println( "Invalid invoice ID passed" );
 		int index = -1;
@@ -84,7 +92,7 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 
 		if( index == -1 ){
 			System.out.println( "Error in input" );
-			return 0;
+			return -1;
 		}
 		else
 			return index;
@@ -104,7 +112,7 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 		
     	QueryExecuter qe=new QueryExecuter();
     	
-    	unprintedInvoices=new InvoicePrintHelper(getReportContext()).
+    	Vector unprintedInvoices=new InvoicePrintHelper(getReportContext()).
     	getActualInvoiceCountLocationWise(strServiceID,isPrinted,
     			((LoggedInStaffInfo)((IReportContext)request.getSession(false).getAttribute("reportContext")).
     					getValue("staffLoginInfo")).
@@ -134,11 +142,11 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 		
     	QueryExecuter qe=new QueryExecuter();
     	
-    	unprintedInvoices=new InvoicePrintHelper(getReportContext()).
+    	request.getSession().setAttribute( UNPRINTED_INVOICES , new InvoicePrintHelper(getReportContext()).
     	getInvoiceList(strServiceID,isPrinted,
     			((LoggedInStaffInfo)((IReportContext)request.getSession(false).getAttribute("reportContext")).
     					getValue("staffLoginInfo")).
-    					getDownFilterQueryString(), strLocationID);
+    					getDownFilterQueryString(), strLocationID) );
         forwardToJSP(request,response);
 
     }
@@ -154,10 +162,11 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 		String strType=request.getParameter( "range" );
 		String strStartID=request.getParameter( "startID" );
 		String strEndID=request.getParameter( "stopID" );
+		Vector unprintedInvoices=getUnprintedInvoices( request );
 
 		if( strType.equals( "id" ) ){
-			startIndex=getIndex(strStartID) + 1;
-			endIndex=getIndex(strEndID) + 1;
+			startIndex=getIndex(unprintedInvoices,strStartID) + 1;
+			endIndex=getIndex(unprintedInvoices,strEndID) + 1;
 		}
 		else{
 			try{
@@ -180,7 +189,8 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 		
 		StringBuffer strInvIDs=new StringBuffer();
 		
-		for( int i = startIndex-1; i < endIndex && i < unprintedInvoices.size(); i++ ){
+		// an id that is not listed makes its end of the range 0, which leaves the range empty
+		for( int i = startIndex-1; i >= 0 && i < endIndex && i < unprintedInvoices.size(); i++ ){
 			strInvIDs.append( ( (Vector)unprintedInvoices.get(i) ).get(0) ).append( ";" );
 		}
 		

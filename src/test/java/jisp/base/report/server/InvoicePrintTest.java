@@ -117,4 +117,18 @@ public class InvoicePrintTest
 			WebReportFactory.setPrefix("demo");
 		}
 	}
+
+	@Test
+	public void eachSessionPagesAndPrintsItsOwnListAndAnUnlistedIdPrintsNothing() throws Exception
+	{
+		ReportTestServer.Client other = ReportTestServer.staffSession();
+		assertTrue(c.get(UNPRINTED).contains("of 2</b>"));
+		assertTrue(other.post(UNPRINTED, "operation=3&serviceType=null&locationid=L82").contains("of 1</b>"));
+		assertTrue(unprinted("operation=1&index=0").contains("of 2</b>"));
+		String page = unprinted("operation=2&range=id&startID=INV/8/0009&stopID=INV/8/0002");
+		assertTrue(page.contains("No invoices in the range") && !page.contains("Ann") && !page.contains("Bob"));
+		page = unprinted("operation=2&range=position&startID=1&stopID=2");
+		assertTrue(page.contains("Ann") && page.contains("Bob"));
+	}
+
 }
