@@ -19,19 +19,15 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 
     /**
      * Any invoiceType other than "regular" or "performa" (case-insensitive) is queried as a sales
-     * return. The later dispatch uses exact-case equals, so a value like "Regular" fetches data
-     * but prints no header info row, and a non-matching type leaves the title as "null".
+     * return. A non-matching type leaves the title as "null" and prints no header info row.
      */
     public void DisplayInvoice(HttpServletResponse httpServletResponse, String invoiceId, String invoiceType, StaffInfo staffinfo, IReportContext context) {
         PrintWriter printwriter = null;
         try {
             printwriter = httpServletResponse.getWriter();
         } catch (Exception exception) {
-            // printwriter is still null when getWriter fails, so this branch throws
-            // NullPointerException instead of printing.
-            printwriter.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-            printwriter.println("<b>Error in processing request</b>");
-            printwriter.println("</font>");
+            // no writer to print the error to
+            System.out.println("Error in getting Writer");
             return;
         }
         String title = null;
@@ -86,9 +82,8 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             // meeting null.
             s3Query = (new StringBuffer("select  ")).append(reportquerymaker.isNull("total", "0")).append(", ").append(reportquerymaker.isNull("taxes", "0")).append(", ").append(reportquerymaker.isNull("taxes2", "0")).append(", ").append(reportquerymaker.isNull("subtotal", "0")).append(", ").append(reportquerymaker.isNull("discount", "0")).append(", ").append(reportquerymaker.isNull("invcomment", "''")).append(", ").append(reportquerymaker.isNull("wordtotal", "'Rupees Zero Only'")).append(" from tblinvoice ").append(" where invoiceid = '").append(sqlId).append("'").toString();
             // serialid is converted to int for ordering so line 10 sorts after line 9 rather than
-            // after line 1. remark is left without a null default; it is later passed through
-            // String.valueOf.
-            s2Query = (new StringBuffer("select serialid, ")).append(reportquerymaker.isNull("itemid", "'0'")).append(", ").append(reportquerymaker.isNull("description", "'none'")).append(", ").append(reportquerymaker.isNull("qty", "0")).append(", ").append(reportquerymaker.isNull("price", "0")).append(", remark, ").append(reportquerymaker.isNull("amount", "0")).append(",").append(reportquerymaker.isNull("u.displayname", "'--'")).append(", ").append(reportquerymaker.isNull("u.name", "'--'")).append(" from tblinvdetail, tbluom u ").append("where tblinvdetail.uomid = u.uomid and invoiceid='").append(sqlId).append("' ").append(" order by ").append(reportquerymaker.convert("int", "serialid")).toString();
+            // after line 1. A missing remark comes back empty.
+            s2Query = (new StringBuffer("select serialid, ")).append(reportquerymaker.isNull("itemid", "'0'")).append(", ").append(reportquerymaker.isNull("description", "'none'")).append(", ").append(reportquerymaker.isNull("qty", "0")).append(", ").append(reportquerymaker.isNull("price", "0")).append(", ").append(reportquerymaker.isNull("remark", "''")).append(", ").append(reportquerymaker.isNull("amount", "0")).append(",").append(reportquerymaker.isNull("u.displayname", "'--'")).append(", ").append(reportquerymaker.isNull("u.name", "'--'")).append(" from tblinvdetail, tbluom u ").append("where tblinvdetail.uomid = u.uomid and invoiceid='").append(sqlId).append("' ").append(" order by ").append(reportquerymaker.convert("int", "serialid")).toString();
             s4Query = (new StringBuffer(" select a.dealerid,")).append(reportquerymaker.isNull("guarantorname", "'none'")).append(" ").append(" from tbldealer a, tblinvoice b ").append(" where a.guarantorid = b.guarantorid and b.invoiceid = '").append(sqlId).append("' ").toString();
             if (invFilter != null) {
                 s1Query = s1Query + " and " + invFilter;
@@ -99,7 +94,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         } else if (invoiceType.equalsIgnoreCase("performa")) {
             s1Query = (new StringBuffer("select ")).append(reportquerymaker.isNull("pinv.shipname", "''")).append(", ").append(reportquerymaker.isNull("pinv.shipaddr1", "''")).append(", ").append(reportquerymaker.isNull("pinv.shipaddr2", "''")).append(", ").append(reportquerymaker.isNull("pinv.shipcity", "''")).append(", ").append(reportquerymaker.isNull(reportquerymaker.convert("char(12)", "pinv.pinvdate", "106"), "'null'")).append(" from tblpinvoice pinv ").append(" where pinv.pinvoiceid = '").append(sqlId).append("'").toString();
             s3Query = (new StringBuffer("select  ")).append(reportquerymaker.isNull("total", "0")).append(", ").append(reportquerymaker.isNull("taxes", "0")).append(", ").append(reportquerymaker.isNull("taxes2", "0")).append(", ").append(reportquerymaker.isNull("subtotal", "0")).append(", ").append(reportquerymaker.isNull("discount", "0")).append(", ").append(reportquerymaker.isNull("pinvcomment", "''")).append(", ").append(reportquerymaker.isNull("wordtotal", "'Rupees Zero Only'")).append(" from tblpinvoice ").append(" where pinvoiceid = '").append(sqlId).append("'").toString();
-            s2Query = (new StringBuffer("select serialid, ")).append(reportquerymaker.isNull("itemid", "'0'")).append(", ").append(reportquerymaker.isNull("description", "'none'")).append(", ").append(reportquerymaker.isNull("qty", "0")).append(", ").append(reportquerymaker.isNull("price", "0")).append(", remark, ").append(reportquerymaker.isNull("amount", "0")).append(",").append(reportquerymaker.isNull("u.displayname", "'--'")).append(", ").append(reportquerymaker.isNull("u.name", "'--'")).append(" from tblpinvdetail, tbluom u ").append("where tblpinvdetail.uomid = u.uomid and pinvoiceid='").append(sqlId).append("' ").append(" order by ").append(reportquerymaker.convert("int", "serialid")).toString();
+            s2Query = (new StringBuffer("select serialid, ")).append(reportquerymaker.isNull("itemid", "'0'")).append(", ").append(reportquerymaker.isNull("description", "'none'")).append(", ").append(reportquerymaker.isNull("qty", "0")).append(", ").append(reportquerymaker.isNull("price", "0")).append(", ").append(reportquerymaker.isNull("remark", "''")).append(", ").append(reportquerymaker.isNull("amount", "0")).append(",").append(reportquerymaker.isNull("u.displayname", "'--'")).append(", ").append(reportquerymaker.isNull("u.name", "'--'")).append(" from tblpinvdetail, tbluom u ").append("where tblpinvdetail.uomid = u.uomid and pinvoiceid='").append(sqlId).append("' ").append(" order by ").append(reportquerymaker.convert("int", "serialid")).toString();
             s4Query = (new StringBuffer(" select a.dealerid,")).append(reportquerymaker.isNull("guarantorname", "'none'")).append(" ").append(" from tbldealer a, tblpinvoice b ").append(" where a.guarantorid = b.guarantorid and b.pinvoiceid = '").append(sqlId).append("' ").toString();
             if (pinvFilter != null) {
                 s1Query = s1Query + " and " + pinvFilter;
@@ -111,7 +106,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             // For sales returns index 5 holds the originating invoice id instead of a due date.
             s1Query = (new StringBuffer("select ")).append(reportquerymaker.isNull("srh.shipname", "''")).append(", ").append(reportquerymaker.isNull("srh.shipaddr1", "''")).append(", ").append(reportquerymaker.isNull("srh.shipaddr2", "''")).append(", ").append(reportquerymaker.isNull("srh.shipcity", "''")).append(", ").append(reportquerymaker.isNull(reportquerymaker.convert("char(12)", "srh.srdate", "106"), "'null'")).append(", ").append(reportquerymaker.isNull("srh.invoiceid", "''")).append(" from tblsrheader srh ").append(" where srh.salesreturnid = '").append(sqlId).append("'").toString();
             s3Query = (new StringBuffer("select  ")).append(reportquerymaker.isNull("total", "0")).append(", ").append(reportquerymaker.isNull("taxes", "0")).append(", ").append(reportquerymaker.isNull("taxes2", "0")).append(", ").append(reportquerymaker.isNull("subtotal", "0")).append(", ").append(reportquerymaker.isNull("discount", "0")).append(", ").append(reportquerymaker.isNull("srcomment", "''")).append(", ").append(reportquerymaker.isNull("wordtotal", "'Rupees Zero Only'")).append(" from tblsrheader ").append(" where salesreturnid = '").append(sqlId).append("'").toString();
-            s2Query = (new StringBuffer("select srd.serialid, ")).append(reportquerymaker.isNull("srd.itemid", "'0'")).append(", ").append(reportquerymaker.isNull("srd.description", "'none'")).append(", ").append(reportquerymaker.isNull("srd.qty", "0")).append(", ").append(reportquerymaker.isNull("srd.price", "0")).append(", srd.remark, ").append(reportquerymaker.isNull("srd.amount", "0")).append(",").append(reportquerymaker.isNull("u.displayname", "'--'")).append(", ").append(reportquerymaker.isNull("u.name", "'--'")).append(" from tblsrdetail srd , tbluom u").append(" where srd.uomid = u.uomid and salesreturnid='").append(sqlId).append("' ").append(" order by ").append(reportquerymaker.convert("int", "srd.serialid")).toString();
+            s2Query = (new StringBuffer("select srd.serialid, ")).append(reportquerymaker.isNull("srd.itemid", "'0'")).append(", ").append(reportquerymaker.isNull("srd.description", "'none'")).append(", ").append(reportquerymaker.isNull("srd.qty", "0")).append(", ").append(reportquerymaker.isNull("srd.price", "0")).append(", ").append(reportquerymaker.isNull("srd.remark", "''")).append(", ").append(reportquerymaker.isNull("srd.amount", "0")).append(",").append(reportquerymaker.isNull("u.displayname", "'--'")).append(", ").append(reportquerymaker.isNull("u.name", "'--'")).append(" from tblsrdetail srd , tbluom u").append(" where srd.uomid = u.uomid and salesreturnid='").append(sqlId).append("' ").append(" order by ").append(reportquerymaker.convert("int", "srd.serialid")).toString();
             s4Query = (new StringBuffer(" select a.dealerid,")).append(reportquerymaker.isNull("guarantorname", "'none'")).append(" ").append(" from tbldealer a, tblsrheader b ").append(" where a.guarantorid = b.guarantorid and b.salesreturnid = '").append(sqlId).append("' ").toString();
             if (srFilter != null) {
                 s1Query = s1Query + " and " + srFilter;
@@ -167,8 +162,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         // The date is printed without escapeHtml; it comes from a convert or the 'null' literal.
         String docDate = ((String) row.elementAt(4)).trim();
         String returnInvoiceNo = null;
-        // The check is case-sensitive, unlike the query branches above.
-        if (invoiceType.equals("salesreturn")) {
+        if (invoiceType.equalsIgnoreCase("salesreturn")) {
             String srInvoiceId = ((String) row.elementAt(5)).trim();
             int length = srInvoiceId.length();
             int digitCount = 0;
@@ -182,7 +176,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             }
 
             String prefix = srInvoiceId.substring(0, length - digitCount);
-            String number = String.valueOf(Integer.parseInt(srInvoiceId.substring(length - digitCount, length)));
+            String number = digitCount == 0 ? "" : String.valueOf(Integer.parseInt(srInvoiceId.substring(length - digitCount, length)));
             returnInvoiceNo = escapeHtml((new StringBuffer(String.valueOf(prefix))).append(number).toString());
         }
         String dueDate = null;
@@ -235,15 +229,15 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             }
 
             String prefix = invoiceId.substring(0, length - digitCount);
-            String number = String.valueOf(Integer.parseInt(invoiceId.substring(length - digitCount, length)));
+            String number = digitCount == 0 ? "" : String.valueOf(Integer.parseInt(invoiceId.substring(length - digitCount, length)));
             invoiceId = (new StringBuffer(String.valueOf(prefix))).append(number).toString();
         }
         printwriter.println("<table border=1 align=center width=95% cellpadding=0 cellspacing=0 bordercolorlight=\"#C0C0C0\" bordercolordark=\"#FFFFFF\" bordercolor=\"#C0C0C0\">");
-        if (invoiceType.equals("regular")) {
+        if (invoiceType.equalsIgnoreCase("regular")) {
             super.DisplayRegularInfoRow(printwriter, shipName, invoiceId, shipAddr1, shipAddr2, docDate, shipCity, guarantorName, dueDate);
-        } else if (invoiceType.equals("performa")) {
+        } else if (invoiceType.equalsIgnoreCase("performa")) {
             super.DisplayPerformaInfoRow(printwriter, shipName, invoiceId, shipAddr1, shipAddr2, docDate, shipCity, guarantorName);
-        } else if (invoiceType.equals("salesreturn")) {
+        } else if (invoiceType.equalsIgnoreCase("salesreturn")) {
             DisplaySalesReturnInfoRow(printwriter, shipName, invoiceId, shipAddr1, shipAddr2, docDate, shipCity, returnInvoiceNo, guarantorName);
         }
         printwriter.flush();

@@ -131,4 +131,29 @@ public class InvoicePrintTest
 		assertTrue(page.contains("Ann") && page.contains("Bob"));
 	}
 
+	@Test
+	public void everyCompanyEscapesShipNamesAndLeavesOutEmptyRemarks() throws Exception
+	{
+		ReportTestServer.exec("update tblinvoice set shipname = 'Ann <i>Lee</i>' where invoiceid = 'INV/8/0001'",
+			"insert into tblpinvoice (pinvoiceid, pinvdate, locationid, shipname, total, wordtotal) values ('PI/8/0001', '2021-03-03', 'L81', 'Dan', 1000, 'One Thousand')",
+			"insert into tblpinvdetail (pinvoiceid, serialid, itemid, description, qty, price, amount, uomid) values ('PI/8/0001', '1', 'IT1', 'Modem', 1, 1000, 1000, 'U1')",
+			"insert into tblsrheader (salesreturnid, srdate, invoiceid, locationid, shipname, total, srcomment) values ('SR/8/0002', '2021-03-11', null, 'L82', 'Eve', 50, 'No bill')",
+			"insert into tblsrdetail (salesreturnid, serialid, itemid, description, qty, price, amount, uomid) values ('SR/8/0002', '1', 'IT2', 'Cable', 1, 50, 50, 'U1')");
+		String page = c.get("/jsp/Invoices.jsp?invoicetype=salesreturn&invoiceid=SR/8/0002");
+		assertTrue(page.contains("SalesReturn No") && page.contains("Eve") && page.contains("Cable") && page.contains("No bill"));
+		c.get(UNPRINTED);
+		String[] prefixes = { "demo", "icenet", "bses", "zee" };
+		try {
+			for (int i = 0; i < prefixes.length; i++) {
+				WebReportFactory.setPrefix(prefixes[i]);
+				page = c.get("/jsp/Invoices.jsp?invoicetype=regular&invoiceid=INV/8/0001")
+					+ unprinted("operation=2&range=id&startID=INV/8/0001&stopID=INV/8/0001");
+				assertTrue(prefixes[i], page.contains("Ann &lt;i&gt;Lee&lt;/i&gt;") && !page.contains("<i>") && page.contains("Cable") && !page.contains("null&nbsp;"));
+			}
+			page = c.get("/jsp/Invoices.jsp?invoicetype=performa&invoiceid=PI/8/0001");
+			assertTrue(page.contains("Nos = Numbers") && !page.contains("U1"));
+		} finally {
+			WebReportFactory.setPrefix("demo");
+		}
+	}
 }

@@ -31,9 +31,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
         }
         catch(Exception e)
         {
-            pw.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-            pw.println("<b>Error in processing request</b>");
-            pw.println("</font>");
+            System.out.println("Error in getting Writer");
             return ;
         }
         String strInvoice = null;
@@ -77,7 +75,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                                     ", "+reportQueryMaker.isNull("wordtotal","'Rupees Zero Only'")+
                                     " from tblinvoice "+" where invoiceid = '"+strInvoiceId+"'";
         String strInvDetQuery = "select serialid, "+reportQueryMaker.isNull("itemid","'0'")+", "+reportQueryMaker.isNull("description","'none'")+", "+reportQueryMaker.isNull("qty","0")+", "+
-                                     reportQueryMaker.isNull("price","0")+ ", remark, "+
+                                     reportQueryMaker.isNull("price","0")+ ", "+reportQueryMaker.isNull("remark","''")+", "+
                                      reportQueryMaker.isNull("amount","0")+","+
                                      reportQueryMaker.isNull("u.displayname","'--'")+", "+
                                      reportQueryMaker.isNull("u.name","'--'")+
@@ -105,7 +103,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                                  " from tblpinvoice "+" where pinvoiceid = '"+strInvoiceId+"'";
 
             strInvDetQuery = "select serialid, "+reportQueryMaker.isNull("itemid","'0'")+", "+reportQueryMaker.isNull("description","'none'")+", "+
-                                  reportQueryMaker.isNull("qty","0")+", "+reportQueryMaker.isNull("price","0")+ ", remark, "+
+                                  reportQueryMaker.isNull("qty","0")+", "+reportQueryMaker.isNull("price","0")+ ", "+reportQueryMaker.isNull("remark","''")+", "+
                                   reportQueryMaker.isNull("amount","0")+","+
                                   reportQueryMaker.isNull("u.displayname","'--'")+", "
                                   +reportQueryMaker.isNull("u.name","'--'")+" from tblpinvdetail, tbluom u "+
@@ -131,7 +129,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                                     ", "+reportQueryMaker.isNull("wordtotal","'Rupees Zero Only'")+
                                     " from tblsrheader "+" where salesreturnid = '"+strInvoiceId+"'";
             strInvDetQuery = "select srd.serialid, "+reportQueryMaker.isNull("srd.itemid","'0'")+", "+reportQueryMaker.isNull("srd.description","'none'")+", "+
-                                  reportQueryMaker.isNull("srd.qty","0")+", "+reportQueryMaker.isNull("srd.price","0")+ ", srd.remark, "+
+                                  reportQueryMaker.isNull("srd.qty","0")+", "+reportQueryMaker.isNull("srd.price","0")+ ", "+reportQueryMaker.isNull("srd.remark","''")+", "+
                                   reportQueryMaker.isNull("srd.amount","0")+","+
                                   reportQueryMaker.isNull("u.displayname","'--'")+", "+
                                   reportQueryMaker.isNull("u.name","'--'")+
@@ -156,6 +154,8 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             return ;
         }
 
+        try
+        {
         if(invHeaderResult!=null && invDetailResult!=null &&invTotalResult!=null)
         {
             
@@ -169,13 +169,13 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                     strico = null,
                     strinvno = null;
             Vector invHeaderRow = (Vector)invHeaderResult.elementAt(0);
-            strshipname= ((String)invHeaderRow.elementAt(0)).trim();
-            strshipaddr1=((String)invHeaderRow.elementAt(1)).trim();
-            strshipaddr2=((String)invHeaderRow.elementAt(2)).trim();
-            strshipcity=((String)invHeaderRow.elementAt(3)).trim();
-            strinvdate=((String)invHeaderRow.elementAt(4)).trim();
-            if(invoiceType.equals("salesreturn"))
-            strinvno=((String)invHeaderRow.elementAt(5)).trim();
+            strshipname= escapeHtml(((String)invHeaderRow.elementAt(0)).trim());
+            strshipaddr1=escapeHtml(((String)invHeaderRow.elementAt(1)).trim());
+            strshipaddr2=escapeHtml(((String)invHeaderRow.elementAt(2)).trim());
+            strshipcity=escapeHtml(((String)invHeaderRow.elementAt(3)).trim());
+            strinvdate=escapeHtml(((String)invHeaderRow.elementAt(4)).trim());
+            if(invoiceType.equalsIgnoreCase("salesreturn"))
+            strinvno=escapeHtml(((String)invHeaderRow.elementAt(5)).trim());
             strico=WebReportProperties.m_strForCompanyName;
             String strConfigTerms[] = new String [WebReportProperties.m_iNumberOfTerms];
             for(int i = 0; i < WebReportProperties.m_iNumberOfTerms; i++)
@@ -188,8 +188,8 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             float taxes2 = ((Number)invoiceTotalRow.elementAt(2)).floatValue();
             float subtotal = ((Number)invoiceTotalRow.elementAt(3)).floatValue();
             float discount = ((Number)invoiceTotalRow.elementAt(4)).floatValue();
-            strcomment=((String)invoiceTotalRow.elementAt(5)).trim();
-            strinwtotal=((String)invoiceTotalRow.elementAt(6)).trim();
+            strcomment=escapeHtml(((String)invoiceTotalRow.elementAt(5)).trim());
+            strinwtotal=escapeHtml(((String)invoiceTotalRow.elementAt(6)).trim());
             float tax = ChangeFormat.getFormatedData(taxes+taxes2,2);
             subtotal = ChangeFormat.getFormatedData(subtotal,2);
             discount = ChangeFormat.getFormatedData(discount,2);
@@ -203,14 +203,14 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                 InvoiceNo=strTmp;
             }
             pw.println("<table border=1 align=center width=95% cellpadding=0 cellspacing=0 bordercolorlight=\"#C0C0C0\" bordercolordark=\"#FFFFFF\" bordercolor=\"#C0C0C0\">");
-            if(invoiceType.equals("regular"))
-            super.DisplayRegularInfoRow(pw,strshipname,InvoiceNo,strshipaddr1,strshipaddr2,strinvdate,strshipcity);
+            if(invoiceType.equalsIgnoreCase("regular"))
+            super.DisplayRegularInfoRow(pw,strshipname,escapeHtml(InvoiceNo),strshipaddr1,strshipaddr2,strinvdate,strshipcity);
             else
-            if(invoiceType.equals("performa"))
-            super.DisplayPerformaInfoRow(pw,strshipname,InvoiceNo,strshipaddr1,strshipaddr2,strinvdate,strshipcity);
+            if(invoiceType.equalsIgnoreCase("performa"))
+            super.DisplayPerformaInfoRow(pw,strshipname,escapeHtml(InvoiceNo),strshipaddr1,strshipaddr2,strinvdate,strshipcity);
             else
-            if(invoiceType.equals("salesreturn"))
-            DisplaySalesReturnInfoRow(pw,strshipname,InvoiceNo,strshipaddr1,strshipaddr2,strinvdate,strshipcity,strinvno);
+            if(invoiceType.equalsIgnoreCase("salesreturn"))
+            DisplaySalesReturnInfoRow(pw,strshipname,escapeHtml(InvoiceNo),strshipaddr1,strshipaddr2,strinvdate,strshipcity,strinvno);
             pw.flush();
             super.DisplayDescHeader(pw,currType);
             pw.flush();
@@ -221,9 +221,9 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             for(int i=0;i<invDetailResult.size();i++)
             {
                 Vector invDetailRow = (Vector)invDetailResult.elementAt(i);
-                String strserialid=((String)invDetailRow.elementAt(0)).trim();
-                String stritemid=((String)invDetailRow.elementAt(1)).trim();
-                String strdesc=((String)invDetailRow.elementAt(2)).trim();
+                String strserialid=escapeHtml(((String)invDetailRow.elementAt(0)).trim());
+                String stritemid=escapeHtml(((String)invDetailRow.elementAt(1)).trim());
+                String strdesc=escapeHtml(((String)invDetailRow.elementAt(2)).trim());
                 int nqty=((Number)invDetailRow.elementAt(3)).intValue();
                 float nprice=((Number)invDetailRow.elementAt(4)).floatValue();
                 String remark=invDetailRow.elementAt(5)+"";
@@ -231,8 +231,8 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                 nprice = ChangeFormat.getFormatedData(nprice,2);
                 float amount=((Number)invDetailRow.elementAt(6)).floatValue();
                 amount = ChangeFormat.getFormatedData(amount,2);
-                String strunitdespname=((String)invDetailRow.elementAt(7)).trim();
-                String strunitname=(String)invDetailRow.elementAt(8);
+                String strunitdespname=escapeHtml(((String)invDetailRow.elementAt(7)).trim());
+                String strunitname=escapeHtml((String)invDetailRow.elementAt(8));
                 if(!unitnames.containsKey(strunitdespname))
                 unitnames.put(strunitdespname,strunitname);
                 int m = remark.indexOf(",");
@@ -247,7 +247,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                 }
 
                 strremark = strremark + remark;
-                strremark = EliteStringUtilities.searchAndReplace(strremark,"\n","<br>");
+                strremark = EliteStringUtilities.searchAndReplace(escapeHtml(strremark),"\n","<br>");
                 super.DisplayDescRow(pw,strserialid,stritemid,strdesc,strremark,nqty,nprice,amount,df2,strunitdespname);
                 pw.flush();
             }
@@ -274,6 +274,35 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             jdbc=null;
             return ;
         }
+        }
+        finally
+        {
+            // also when reading the rows fails, e.g. for an invoice that is not there
+            if(jdbc!=null)
+            jdbc.disconnect();
+        }
+    }
+
+    // Database text goes into the page with the five HTML-special characters as entities
+    private static String escapeHtml(String str)
+    {
+        if(str == null)
+        return null;
+        StringBuffer sb = new StringBuffer(str.length());
+        for(int i = 0; i < str.length(); i++)
+        {
+            char c = str.charAt(i);
+            switch(c)
+            {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     private void DisplaySalesReturnInfoRow(PrintWriter pw,String strshipname,String strref,String strshipaddr1,String strshipaddr2,String strinvdate,String strshipcity,String strinvno)

@@ -178,9 +178,7 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 	try {
 		out = res.getWriter();
 	} catch (Exception ex) {
-		out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-		out.println("<b>Error in processing request</b>");
-		out.println("</font>");
+		System.out.println("Error in getting Writer");
 		return;
 	}
 	QueryExecuter qe = new QueryExecuter();
@@ -231,7 +229,7 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 					.append(rqm.isNull("itemid", "'0'")).append(", ")
 					.append(rqm.isNull("description", "'none'")).append(", ")
 					.append(rqm.isNull("qty", "0")).append(", ")
-					.append(rqm.isNull("price", "0")).append(", remark, ")
+					.append(rqm.isNull("price", "0")).append(", ").append(rqm.isNull("remark", "''")).append(", ")
 					.append(rqm.isNull("amount", "0")).append(",")
 					.append(rqm.isNull("u.displayname", "'--'")).append(", ")			
 					.append(rqm.isNull("u.name", "'--'"))					
@@ -272,9 +270,9 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 					.append(rqm.isNull("itemid", "'0'")).append(", ")
 					.append(rqm.isNull("description", "'none'")).append(", ")
 					.append(rqm.isNull("qty", "0")).append(", ")
-					.append(rqm.isNull("price", "0")).append(", remark, ")
+					.append(rqm.isNull("price", "0")).append(", ").append(rqm.isNull("remark", "''")).append(", ")
 					.append(rqm.isNull("amount", "0")).append(",")
-					.append(rqm.isNull("u.uomid", "'--'")).append(", ")	
+					.append(rqm.isNull("u.displayname", "'--'")).append(", ")	
 					.append(rqm.isNull("u.name", "'--'"))		
 					.append(" from tblpinvdetail, tbluom u ")	
 					.append(" where tblpinvdetail.uomid = u.uomid and pinvoiceid='").append(cInvoiceIdSql)
@@ -314,7 +312,7 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 					.append(rqm.isNull("srd.itemid", "'0'")).append(", ")					
 					.append(rqm.isNull("srd.description", "'none'")).append(", ")
 					.append(rqm.isNull("srd.qty", "0")).append(", ")					
-					.append(rqm.isNull("srd.price", "0")).append(", srd.remark, ")
+					.append(rqm.isNull("srd.price", "0")).append(", ").append(rqm.isNull("srd.remark", "''")).append(", ")
 					.append(rqm.isNull("srd.amount", "0")).append(",")
 					.append(rqm.isNull("u.displayname", "'--'")).append(", ")			
 					.append(rqm.isNull("u.name", "'--'"))
@@ -344,6 +342,7 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 	}
 	// A null result from any query means no invoice is drawn, and the error text is printed
 	// instead.
+	try {
 	if (vecMainInfo != null && vecDetailInfo != null && vecTotalInfo != null)
 		 {
 			//Main info is retrieved
@@ -356,9 +355,7 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 			// default in the query. It is then printed as is.
 			String cDate =	((String)vecMainInfoRecords.elementAt(4)).trim();
 			String cSRInvoiceId = null;
-			// This check is case-sensitive, unlike the type checks that chose the query. Only an
-			// exact "salesreturn" reads the sixth column.
-			if(cInvoiceType.equals("salesreturn"))
+			if(cInvoiceType.equalsIgnoreCase("salesreturn"))
 			{
 				cSRInvoiceId = ((String)vecMainInfoRecords.elementAt(5)).trim();			
 			}	
@@ -404,19 +401,17 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 			}
 			
 			out.println("<table border=1 align=center width=95% cellpadding=0 cellspacing=0 bordercolorlight=\"#C0C0C0\" bordercolordark=\"#FFFFFF\" bordercolor=\"#C0C0C0\">");
-			// This check is case-sensitive. A type that matched a query only by ignoring case gets
-			// no address block.
-			if(cInvoiceType.equals("regular"))
+			if(cInvoiceType.equalsIgnoreCase("regular"))
 			{
 				DisplayRegularInfoRow(out, escapeHtml(cCustName), escapeHtml(cInvoiceId), escapeHtml(cAddress1), escapeHtml(cAddress2), escapeHtml(cDate),
 										escapeHtml(cCity));
 			}
-			else if(cInvoiceType.equals("performa"))
+			else if(cInvoiceType.equalsIgnoreCase("performa"))
 			{	
 				DisplayPerformaInfoRow(out, escapeHtml(cCustName), escapeHtml(cInvoiceId), escapeHtml(cAddress1), escapeHtml(cAddress2), escapeHtml(cDate),
 										escapeHtml(cCity));
 			}
-			else if(cInvoiceType.equals("salesreturn"))
+			else if(cInvoiceType.equalsIgnoreCase("salesreturn"))
 			{
 				DisplaySalesReturnInfoRow(out, escapeHtml(cCustName), escapeHtml(cInvoiceId), escapeHtml(cAddress1), escapeHtml(cAddress2), escapeHtml(cDate),
 					escapeHtml(cCity),escapeHtml(cSRInvoiceId));
@@ -449,15 +444,13 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 				String cDescription = escapeHtml(((String)vDetails.elementAt(2)).trim());
 				int nQty = ((Number)vDetails.elementAt(3)).intValue();
 				float fPrice = ChangeFormat.getFormatedData(((Number)vDetails.elementAt(4)).floatValue(), 2);
-				// The remark column has no isNull default in any query, so a null remark becomes
-				// the text "null" here.
+				// A missing remark comes back empty from every query.
 				String cRemark = String.valueOf(vDetails.elementAt(5));
 				
 					String cRemarkTemp = "";
 					
 					float fAmount = ChangeFormat.getFormatedData(((Number)vDetails.elementAt(6)).floatValue(), 2);
-					// In the regular and sales-return queries this column is the unit display
-					// name. In the performa query it is u.uomid, so the NOTE then lists ids.
+					// Every query returns the unit display name in this column.
 					cUOM = escapeHtml(((String)vDetails.elementAt(7)).trim());
 					cUOMName = escapeHtml((String)vDetails.elementAt(8));
 					// Only the first name seen for a unit code is kept. Repeated codes add nothing
@@ -500,7 +493,6 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 			out.println("</table>");
 			out.flush();
 			
-			// The connection is released only after the whole page has been written.
 			qe.disconnect();
 			qe = null;
 		
@@ -514,6 +506,11 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 			qe.disconnect();
 			qe = null;
 		}
+	} finally {
+		// released here too when reading the rows fails, e.g. for an invoice that is not there
+		if (qe != null)
+			qe.disconnect();
+	}
 }
 
  /**

@@ -29,9 +29,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
              out = response.getWriter();
         }
         catch (Exception ex) {
-            out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
-            out.println("<b>Error in processing request</b>");
-            out.println("</font>");
+            System.out.println("Error in getting Writer");
             return;
         }
 
@@ -98,7 +96,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             strQItem = "select serialid, "+reportQueryMaker.isNull("itemid","'0'") +", "+
                                      reportQueryMaker.isNull("description","'none'") +", "+
                                      reportQueryMaker.isNull("qty","0")+", "+
-                                     reportQueryMaker.isNull("price","0") +", remark, "+
+                                     reportQueryMaker.isNull("price","0") +", "+reportQueryMaker.isNull("remark","''")+", "+
                                      reportQueryMaker.isNull("amount","0")+","+
                                      reportQueryMaker.isNull("u.displayname","'--'")+", "+
                                      reportQueryMaker.isNull("u.name","'--'")+
@@ -128,9 +126,9 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             strQItem = "select serialid, "+reportQueryMaker.isNull("itemid","'0'") +", "+
                                      reportQueryMaker.isNull("description","'none'") +", "+
                                      reportQueryMaker.isNull("qty","0")+", "+
-                                     reportQueryMaker.isNull("price","0") +", remark, "+
+                                     reportQueryMaker.isNull("price","0") +", "+reportQueryMaker.isNull("remark","''")+", "+
                                      reportQueryMaker.isNull("amount","0") +","+
-                                     reportQueryMaker.isNull("u.uomid","'--'")+", "+
+                                     reportQueryMaker.isNull("u.displayname","'--'")+", "+
                                      reportQueryMaker.isNull("u.name","'--'")+
                                      " from tblpinvdetail, tbluom u "+
                                      " where tblpinvdetail.uomid = u.uomid and pinvoiceid='"+strSqlInvoiceNo+"' order by "+
@@ -160,7 +158,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             strQItem = "select srd.serialid, "+reportQueryMaker.isNull("srd.itemid","'0'") +", "+
                                      reportQueryMaker.isNull("srd.description","'none'") +", "+
                                      reportQueryMaker.isNull("srd.qty","0")+", "+
-                                     reportQueryMaker.isNull("srd.price","0") +", srd.remark, "+
+                                     reportQueryMaker.isNull("srd.price","0") +", "+reportQueryMaker.isNull("srd.remark","''")+", "+
                                      reportQueryMaker.isNull("srd.amount","0") +","+
                                      reportQueryMaker.isNull("u.displayname","'--'")+", "+
                                      reportQueryMaker.isNull("u.name","'--'")+
@@ -199,6 +197,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             return;
         }
 
+        try {
         String strForShipName = null;
         String strShipName = null;
         String strAddr1 = null;
@@ -208,7 +207,8 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         String strRefInvoiceNo = null;
 
         // Expects the header query to return at least one row. An unknown id makes elementAt(0)
-        // throw here, because the null check above only covers failed queries.
+        // throw here, because the null check above only covers failed queries; the finally below
+        // still releases the connection.
         Vector vecheader = (Vector)vecHeader.elementAt(0);
 
         strShipName = ((String)vecheader.elementAt(0)).trim();
@@ -216,10 +216,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         strAddr2 = ((String)vecheader.elementAt(2)).trim();
         strCity = ((String)vecheader.elementAt(3)).trim();
         strDate = ((String)vecheader.elementAt(4)).trim();
-        // This check is case-sensitive, unlike the query choice above. A type such as
-        // "SalesReturn" runs the sales-return queries but never reads column 5 and gets no info
-        // row.
-        if(strInvoiceType.equals("salesreturn")){
+        if(strInvoiceType.equalsIgnoreCase("salesreturn")){
             strRefInvoiceNo = ((String)vecheader.elementAt(5)).trim();
         }
         strForShipName = WebReportProperties.m_strForCompanyName;
@@ -264,11 +261,11 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 
         out.println("<table border=1 align=center width=95% cellpadding=0 cellspacing=0 bordercolorlight=\"#C0C0C0\" bordercolordark=\"#FFFFFF\" bordercolor=\"#C0C0C0\">");
         /************* Display section for info row *****************/
-        if(strInvoiceType.equals("regular"))
+        if(strInvoiceType.equalsIgnoreCase("regular"))
             super.DisplayRegularInfoRow(out,escapeHtml(strShipName), escapeHtml(strInvoiceNo), escapeHtml(strAddr1),escapeHtml(strAddr2), escapeHtml(strDate), escapeHtml(strCity));
-        else if(strInvoiceType.equals("performa"))
+        else if(strInvoiceType.equalsIgnoreCase("performa"))
         super.DisplayPerformaInfoRow(out,escapeHtml(strShipName), escapeHtml(strInvoiceNo), escapeHtml(strAddr1),escapeHtml(strAddr2), escapeHtml(strDate), escapeHtml(strCity));
-        else if(strInvoiceType.equals("salesreturn"))
+        else if(strInvoiceType.equalsIgnoreCase("salesreturn"))
             DisplaySalesReturnInfoRow(out,escapeHtml(strShipName),escapeHtml(strInvoiceNo), escapeHtml(strAddr1),escapeHtml(strAddr2),escapeHtml(strDate),escapeHtml(strCity),escapeHtml(strRefInvoiceNo));
 
         // Flushing after each block sends the page to the client in parts as it is built.
@@ -277,8 +274,8 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         super.DisplayDescHeader(out,strCurrencyMajor);
         out.flush();
 
-        // Maps the escaped unit id to its escaped unit name. The first name seen for an id is
-        // kept, and the map is passed to the terms row.
+        // Maps the escaped unit display name to its escaped unit name. The first name seen for a
+        // display name is kept, and the map is passed to the terms row.
         Hashtable htUomInfo = new Hashtable();
 
         out.println("<tr>");
@@ -302,14 +299,12 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             int iQuantity= ((Number)curRow.elementAt(3)).intValue();
             float fPrice = ((Number)curRow.elementAt(4)).floatValue();
                 fPrice = ChangeFormat.getFormatedData(fPrice,2);
-            // A null remark column turns into the text "null" here, not an empty string.
             String strRemark = String.valueOf(String.valueOf(curRow.elementAt(5)));
             String strRemark1 = "";
 
             float fItemTotal = ((Number)curRow.elementAt(6)).floatValue();
                 fItemTotal = ChangeFormat.getFormatedData(fItemTotal,2);
-            // The regular and sales-return queries return u.displayname in this column, while the
-            // performa query returns u.uomid. The key stored in htUomInfo differs by invoice type.
+            // Every query returns u.displayname in this column.
             String strUOMId = ((String)curRow.elementAt(7)).trim();
             String strUOMName = (String)curRow.elementAt(8);
 
@@ -355,9 +350,14 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         out.println("</table>");
         out.flush();
 
-        // Releases the query connection on the success path, matching the error paths above.
         qe.disconnect();
         qe = null;
+        }
+        finally {
+            // also when an exception leaves the rows half read
+            if (qe != null)
+                qe.disconnect();
+        }
 
     }
 

@@ -96,7 +96,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 			strDescQuery = "select serialid, " + m_objReportQueryMaker.isNull("itemid", "'0'") + ", " +
                        m_objReportQueryMaker.isNull("description", "'none'") + ", " +
                        m_objReportQueryMaker.isNull("qty", "0") + ", " +
-                       m_objReportQueryMaker.isNull("price", "0") + ", remark, " +
+                       m_objReportQueryMaker.isNull("price", "0") + ", " + m_objReportQueryMaker.isNull("remark", "''") + ", " +
                        m_objReportQueryMaker.isNull("amount", "0") + "," +
                        m_objReportQueryMaker.isNull("u.displayname", "'--'") + ", " +
                        m_objReportQueryMaker.isNull("u.name", "'--'") +
@@ -127,7 +127,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 			strDescQuery = "select serialid, " + m_objReportQueryMaker.isNull("itemid", "'0'") + ", " +
                         m_objReportQueryMaker.isNull("description", "'none'") + ", " +
                         m_objReportQueryMaker.isNull("qty", "0") + ", " +
-                        m_objReportQueryMaker.isNull("price", "0") + ", remark, " +
+                        m_objReportQueryMaker.isNull("price", "0") + ", " + m_objReportQueryMaker.isNull("remark", "''") + ", " +
                         m_objReportQueryMaker.isNull("amount", "0") + "," +
                         m_objReportQueryMaker.isNull("u.displayname", "'--'") + ", " +
                         m_objReportQueryMaker.isNull("u.name", "'--'") +
@@ -161,7 +161,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 			strDescQuery = "select srd.serialid, " + m_objReportQueryMaker.isNull("srd.itemid", "'0'") + ", " +
                        m_objReportQueryMaker.isNull("srd.description", "'none'") + ", " +
                        m_objReportQueryMaker.isNull("srd.qty", "0") + ", " +
-                       m_objReportQueryMaker.isNull("srd.price", "0") + ", srd.remark, " +
+                       m_objReportQueryMaker.isNull("srd.price", "0") + ", " + m_objReportQueryMaker.isNull("srd.remark", "''") + ", " +
                        m_objReportQueryMaker.isNull("srd.amount", "0") + "," +
                        m_objReportQueryMaker.isNull("u.displayname", "'--'") + ", " +
                        m_objReportQueryMaker.isNull("u.name", "'--'") +
@@ -196,6 +196,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 			return;
 		}
 
+		try {
 		// First	Vector	: Invoice Information
 		Vector vctObjectList = (Vector)vctInfoLevel.elementAt(0);
 		String strName = ((String)vctObjectList.elementAt(0)).trim();
@@ -204,9 +205,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 		String strCity = ((String)vctObjectList.elementAt(3)).trim();
 		String strDate = ((String)vctObjectList.elementAt(4)).trim();
     String strRefInvoiceNo = null;
-    // This test is case sensitive while the query choice is not. "SalesReturn" gets the sales
-    // return queries but no reference number and no info row.
-    if(strType.equals("salesreturn"))
+    if(strType.equalsIgnoreCase("salesreturn"))
       strRefInvoiceNo = ((String)vctObjectList.elementAt(5)).trim();
 
 		// terms and conditions
@@ -256,13 +255,13 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 		 *	Display the Information Row
 		 */
 		out.println( "<table border=1 align=center width=95% cellpadding=0 cellspacing=0 bordercolorlight=\"#C0C0C0\" bordercolordark=\"#FFFFFF\" bordercolor=\"#C0C0C0\">" );
-    // Exact-case matches choose the row layout. Every value is HTML-escaped before it reaches the
-    // markup.
-    if(strType.equals("regular"))
+    // The type, in any letter case, chooses the row layout. Every value is HTML-escaped before it
+    // reaches the markup.
+    if(strType.equalsIgnoreCase("regular"))
   		super.DisplayRegularInfoRow( out, escapeHtml(strName), escapeHtml(strInvoiceNo), escapeHtml(strAdrs1), escapeHtml(strAdrs2), escapeHtml(strDate), escapeHtml(strCity) );
-    else if(strType.equals("performa"))
+    else if(strType.equalsIgnoreCase("performa"))
   		super.DisplayPerformaInfoRow( out, escapeHtml(strName), escapeHtml(strInvoiceNo), escapeHtml(strAdrs1), escapeHtml(strAdrs2), escapeHtml(strDate), escapeHtml(strCity) );
-    else if(strType.equals("salesreturn"))
+    else if(strType.equalsIgnoreCase("salesreturn"))
   		DisplaySalesReturnInfoRow( out, escapeHtml(strName), escapeHtml(strInvoiceNo), escapeHtml(strAdrs1), escapeHtml(strAdrs2), escapeHtml(strDate), escapeHtml(strCity), escapeHtml(strRefInvoiceNo) );
 
 		out.flush();
@@ -348,10 +347,13 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 		out.println( "</table>" );
 		out.flush();
 
-    // The connection is released only on this normal path and on the two early error returns
-    // above.
     objQueryExecuter.disconnect();
     objQueryExecuter = null;
+		} finally {
+			// released here too when reading the rows fails, e.g. for an invoice that is not there
+			if(objQueryExecuter != null)
+				objQueryExecuter.disconnect();
+		}
 	}
 
   /**
