@@ -28,6 +28,6 @@ public class PrintInvoice implements Serializable, DataBeanTI
    
     public String toString()
     {
-		return printRange.toString();
+		return String.valueOf(printRange);
     }
 }

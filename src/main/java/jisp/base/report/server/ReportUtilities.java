@@ -672,11 +672,11 @@ public class ReportUtilities extends jisp.base.web.server.WebUtilities
 
 			if(cntr == 0 )
 			{
-				out.println("<option value='"+ encodeHtmlText(tmpName) + "' selected>"+encodeHtmlText(tmpText)+"</option>");
+				out.println("<option value='"+ encodeHtmlText(tmpId) + "' selected>"+encodeHtmlText(tmpText)+"</option>");
 			}
 			else
 			{
-				out.println("<option value='"+ encodeHtmlText(tmpName) + "'>"+encodeHtmlText(tmpText)+"</option>");
+				out.println("<option value='"+ encodeHtmlText(tmpId) + "'>"+encodeHtmlText(tmpText)+"</option>");
 			}
 			out.flush();
 		}
