@@ -107,6 +107,11 @@ public class LabelFunctions
     }
     catch (Exception e) {
       // no writer is available to report the error
+      if (out == null)
+        return;
+      out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+      out.println("<b>Error in processing request</b>");
+      out.println("</font>");
       return;
     }
     try {
@@ -238,6 +243,11 @@ public class LabelFunctions
     }
     catch (Exception e) {
       // no writer is available to report the error
+      if (out == null)
+        return;
+      out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+      out.println("<b>Error in processing request</b>");
+      out.println("</font>");
       return;
     }
 
@@ -900,6 +910,12 @@ public class LabelFunctions
     }
     catch (Exception e) {
       // no writer is available to report the error
+      if (out == null)
+        return;
+      out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+      out.println("<b>Error In Processing Request. Try Again.</b>");
+      out.println("</font>");
+      out.close();
       return;
     }
     Vector serialidPwdVector = getValuesVector(from, to, digit);

@@ -26,8 +26,12 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         try {
             printwriter = httpServletResponse.getWriter();
         } catch (Exception exception) {
-            // no writer to print the error to
-            System.out.println("Error in getting Writer");
+            // no writer is available to report the error
+            if (printwriter == null)
+              return;
+            printwriter.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+            printwriter.println("<b>Error in processing request</b>");
+            printwriter.println("</font>");
             return;
         }
         String title = null;

@@ -11,6 +11,11 @@ public class PrintStockTransferFunctions extends StockTransferFunctions {
 			out = servletResponse.getWriter() ;
 		} catch ( Exception e ) {
 			// no writer is available to report the error
+			if (out == null)
+				return;
+			out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+			out.println("<b>Error in processing request</b>");
+			out.println("</font>");
 			return ;
 		}
 

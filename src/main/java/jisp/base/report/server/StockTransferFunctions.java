@@ -162,6 +162,11 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
             out = response.getWriter();
       } catch(Exception e) {
             // no writer is available to report the error
+            if (out == null)
+              return;
+            out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+            out.println("<b>Error in processing request</b>");
+            out.println("</font>");
             return;
       };
 
@@ -379,6 +384,11 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
             out = response.getWriter();
       } catch(Exception e) {
             // no writer is available to report the error
+            if (out == null)
+              return;
+            out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+            out.println("<b>Error in processing request</b>");
+            out.println("</font>");
             return;
       };
 
@@ -764,6 +774,11 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
       out = response.getWriter();
     } catch(Exception e) {
       // no writer is available to report the error
+      if (out == null)
+        return;
+      out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+      out.println("<b>Error in processing request</b>");
+      out.println("</font>");
       return;
     };
     

@@ -31,7 +31,12 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
         }
         catch(Exception e)
         {
-            System.out.println("Error in getting Writer");
+            // no writer is available to report the error
+            if (pw == null)
+              return;
+            pw.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+            pw.println("<b>Error in processing request</b>");
+            pw.println("</font>");
             return ;
         }
         String strInvoice = null;

@@ -178,7 +178,12 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 	try {
 		out = res.getWriter();
 	} catch (Exception ex) {
-		System.out.println("Error in getting Writer");
+		// no writer is available to report the error
+		if (out == null)
+			return;
+		out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+		out.println("<b>Error in processing request</b>");
+		out.println("</font>");
 		return;
 	}
 	QueryExecuter qe = new QueryExecuter();

@@ -29,7 +29,12 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
              out = response.getWriter();
         }
         catch (Exception ex) {
-            System.out.println("Error in getting Writer");
+            // no writer is available to report the error
+            if (out == null)
+              return;
+            out.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+            out.println("<b>Error in processing request</b>");
+            out.println("</font>");
             return;
         }
 

@@ -180,6 +180,11 @@ public class StockTransferFunctions extends
 		catch (Exception e)
 		{
 			// no writer is available to report the error
+			if (p == null)
+				return;
+			p.println("<font face=\"Verdana, Tahoma\" size=\"3\" color=\"red\">");
+			p.println("<b>Error in processing request</b>");
+			p.println("</font>");
 			return;
 		}
 
