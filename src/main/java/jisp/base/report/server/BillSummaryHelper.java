@@ -49,7 +49,7 @@ public class BillSummaryHelper extends DBHelper
 		
 		String sqlQuery1 = new String();
 		sqlQuery1= " select ELITECONVERT(12,i.invdate,106), sum(i.total), sum(i.paid), sum(i.total-i.paid) ";
-		sqlQuery1 = sqlQuery1 + " from tblinvoice i,tblinvdetail id  ";
+		sqlQuery1 = sqlQuery1 + " from tblinvoice i where exists (select id.invoiceid from tblinvdetail id  ";
 		sqlQuery1 = sqlQuery1 + " where i.invoiceid=id.invoiceid  ";
 
 		if (locationId != null && !locationId.equals("null"))
@@ -67,10 +67,10 @@ public class BillSummaryHelper extends DBHelper
 		}
 		if (eDate != null && sDate != null)
 		{
-			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate <= "+str(eDate);
+			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate < "+str(eDate);
 		}
 
-		String sqlQuery = sqlQuery1+ " group by ELITECONVERT(12,i.invdate,106) order by ELITECONVERT(12,i.invdate,106) ";
+		String sqlQuery = sqlQuery1+ ") group by ELITECONVERT(12,i.invdate,106) order by ELITECONVERT(12,i.invdate,106) ";
 		System.out.println(" sqlQuery "+sqlQuery);
 		dataCollection = fireSqlQuery(sqlQuery);
 	
@@ -103,9 +103,9 @@ public class BillSummaryHelper extends DBHelper
 		Collection dataCollection     = null;
 		String sqlQuery1 = new String();
 		sqlQuery1= " select l.locationname, l.locationid, sum(i.total), sum(i.paid), sum(i.total-i.paid) ";
-		sqlQuery1 = sqlQuery1 + " from tbllocation l, tblinvoice i, tblinvdetail id ";
+		sqlQuery1 = sqlQuery1 + " from tbllocation l, tblinvoice i ";
 		sqlQuery1 = sqlQuery1 + " where l.locationid = i.locationid ";
-		sqlQuery1 = sqlQuery1 + " and id.invoiceid = i.invoiceid ";
+		sqlQuery1 = sqlQuery1 + " and exists (select id.invoiceid from tblinvdetail id where id.invoiceid = i.invoiceid ";
 	
 		if (itemId != null && !itemId.equals("null"))
 		{
@@ -117,10 +117,10 @@ public class BillSummaryHelper extends DBHelper
 		}
 		if (eDate != null && sDate != null)
 		{
-			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate <= "+str(eDate);
+			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate < "+str(eDate);
 		}
 		
-		String sqlQuery = sqlQuery1 + " group by l.locationname, l.locationid ";
+		String sqlQuery = sqlQuery1 + ") group by l.locationname, l.locationid ";
 		System.out.println(" sqlQuery "+sqlQuery);
 		
 		dataCollection = fireSqlQuery(sqlQuery);
@@ -133,7 +133,7 @@ public class BillSummaryHelper extends DBHelper
 		
 		String sqlQuery1 = new String();
 		sqlQuery1 = " select datepart('yyyy',i.invdate) year, datepart('mm',i.invdate) month, ";
-		sqlQuery1 = sqlQuery1 + " sum(i.total), sum(i.paid), sum(i.total-i.paid) from tblinvoice i, tblinvdetail id  ";
+		sqlQuery1 = sqlQuery1 + " sum(i.total), sum(i.paid), sum(i.total-i.paid) from tblinvoice i where exists (select id.invoiceid from tblinvdetail id  ";
 		sqlQuery1 = sqlQuery1 + " where i.invoiceid=id.invoiceid ";
 
 		if (locationId != null && !locationId.equals("null"))
@@ -150,10 +150,10 @@ public class BillSummaryHelper extends DBHelper
 		}
 		if (eDate != null && sDate != null)
 		{
-			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate <= "+str(eDate);
+			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate < "+str(eDate);
 		}
 	
-		String sqlQuery = sqlQuery1 + " group by datepart('yyyy',i.invdate), datepart('mm',i.invdate) ";
+		String sqlQuery = sqlQuery1 + ") group by datepart('yyyy',i.invdate), datepart('mm',i.invdate) ";
 		sqlQuery = sqlQuery + "order by year desc, month desc ";
 		System.out.println(" sqlQuery "+sqlQuery);	
 		dataCollection = fireSqlQuery(sqlQuery);
@@ -198,8 +198,8 @@ public class BillSummaryHelper extends DBHelper
 		
 		String sqlQuery1 = new String();
 		sqlQuery1= " select r.name, r.rategroupid, sum(i.total), sum(i.paid), sum(i.total-i.paid) ";
-		sqlQuery1 = sqlQuery1 + " from tblrategroup r, tblinvdetail id, tblinvoice i ";
-		sqlQuery1 = sqlQuery1 + " where r.rategroupid = id.itemid";
+		sqlQuery1 = sqlQuery1 + " from tblrategroup r, tblinvoice i ";
+		sqlQuery1 = sqlQuery1 + " where exists (select id.invoiceid from tblinvdetail id where r.rategroupid = id.itemid";
 		sqlQuery1 = sqlQuery1 + " and id.invoiceid=i.invoiceid ";
 		
 		if (locationId != null && !locationId.equals("null"))
@@ -212,10 +212,10 @@ public class BillSummaryHelper extends DBHelper
 		}
 		if (eDate != null && sDate != null)
 		{
-			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate <= "+str(eDate);
+			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate < "+str(eDate);
 		}
 	
-		String sqlQuery = sqlQuery1 + " group by r.name, r.rategroupid ";
+		String sqlQuery = sqlQuery1 + ") group by r.name, r.rategroupid ";
 	
 		System.out.println(" sqlQuery "+sqlQuery);
 		dataCollection = fireSqlQuery(sqlQuery);
@@ -253,7 +253,7 @@ public class BillSummaryHelper extends DBHelper
 		
 		String sqlQuery1 = new String();
 		sqlQuery1 = " select datepart('mm',i.invdate) month, datepart('ww',i.invdate) week, ";
-		sqlQuery1 = sqlQuery1 + " sum(i.total), sum(i.paid), sum(i.total-i.paid) from tblinvoice i, tblinvdetail id  ";
+		sqlQuery1 = sqlQuery1 + " sum(i.total), sum(i.paid), sum(i.total-i.paid) from tblinvoice i where exists (select id.invoiceid from tblinvdetail id  ";
 		sqlQuery1 = sqlQuery1 + " where i.invoiceid=id.invoiceid ";
 		
 		if (locationId != null && !locationId.equals("null"))
@@ -266,10 +266,10 @@ public class BillSummaryHelper extends DBHelper
 		}
 		if (eDate != null && sDate != null)
 		{
-			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate <= "+str(eDate);
+			sqlQuery1= sqlQuery1 + " and i.invdate >= "+str(sDate)+" and i.invdate < "+str(eDate);
 		}
 	
-		String sqlQuery = sqlQuery1 + " group by datepart('mm',i.invdate), datepart('ww',i.invdate) ";
+		String sqlQuery = sqlQuery1 + ") group by datepart('mm',i.invdate), datepart('ww',i.invdate) ";
 		sqlQuery = sqlQuery + "order by month desc, week desc ";
 		System.out.println(" sqlQuery "+sqlQuery);
 		

@@ -34,11 +34,11 @@ public class BillSummaryInvoiceHelper extends DBHelper
 	public Collection getBillSummaryInvoiceTypeWiseLocationwise(String locationId, String rateGroupId, Date fromDate, Date toDate, String week)
 	{
 		String strSQL	=	" select tblinvoicetype.invoicetypeid, tblinvoicetype.invoicetypedescription, sum(tblinvoice.total) "+
-							" from tblinvoice, tblinvoicetype, tblinvdetail " +
+							" from tblinvoice, tblinvoicetype " +
 							" where tblinvoice.invoicetypeid = tblinvoicetype.invoicetypeid " +
-							" and tblinvoice.invoiceid = tblinvdetail.invoiceid "+
+							" and exists (select tblinvdetail.invoiceid from tblinvdetail where tblinvoice.invoiceid = tblinvdetail.invoiceid "+
 							getConditionSql(locationId, rateGroupId, fromDate, toDate, week) +
-							" group by tblinvoicetype.invoicetypeid, tblinvoicetype.invoicetypedescription ";
+							") group by tblinvoicetype.invoicetypeid, tblinvoicetype.invoicetypedescription ";
 		strSQL		=	new StringBuffer(strSQL).append(" union ")
 						.append(" select invoicetypeid, invoicetypedescription, 0 ")
 						.append(" from tblinvoicetype where invoicetypeid not in ")
@@ -80,7 +80,7 @@ public class BillSummaryInvoiceHelper extends DBHelper
 			condition		=	new StringBuffer(condition)
 								.append(" and tblinvoice.invdate >= ")
 								.append(str(fromDate))
-								.append(" and tblinvoice.invdate <= ")
+								.append(" and tblinvoice.invdate < ")
 								.append(str(toDate)).toString();
 		}
 		return condition;

@@ -70,6 +70,42 @@ public class BillSummaryTest
 	}
 
 	@Test
+	public void invoiceWithTwoLinesCountsOnce() throws Exception
+	{
+		ReportTestServer.exec("insert into tblinvoice (invoiceid, invdate, locationid, invoicetypeid, shipname, total, paid) values "
+				+ "('I4', '2021-03-04 09:00:00', 'L42', 'T2', 'Dee', 60, 10)",
+			"insert into tblinvdetail (invoiceid, itemid, amount) values ('I4', 'G42', 20), ('I4', 'G42', 40)");
+		String page = bill("custopt=0&" + MARCH);
+		assertTrue(page, page.contains(">310.00</a></td><td>260.00</td><td>50.00"));
+		page = bill("custopt=1&" + MARCH);
+		assertTrue(page, page.contains(">340.00</a></td><td>260.00</td><td>80.00"));
+		page = bill("custopt=2&" + MARCH);
+		assertTrue(page, page.contains(">440.00</a></td><td>300.00</td><td>140.00"));
+		page = bill("custopt=3&" + MARCH);
+		assertTrue(page, page.contains(">440.00</a></td><td>300.00</td><td>140.00"));
+		page = bill("custopt=4&" + MARCH);
+		assertTrue(page, page.contains("04/03/2021</a>") && page.contains(">60.00</a></td><td>10.00</td><td>50.00"));
+		page = c.post("/servlet/BillSummaryInvoiceServlet", "locationid=L42&" + MARCH);
+		assertTrue(page, page.contains("<td>I4</td><td>04/03/2021</td><td>Dee</td><td>60.00</td>"));
+		assertTrue(page, page.contains("<td>T2</td><td>Renewal</td><td>310.00</td>"));
+	}
+
+	@Test
+	public void monthAndDayEndBeforeTheNextDay() throws Exception
+	{
+		ReportTestServer.exec("insert into tblinvoice (invoiceid, invdate, locationid, invoicetypeid, shipname, total, paid) values "
+				+ "('I5', '2021-04-01', 'L41', 'T1', 'Eve', 7, 0), ('I6', '2021-03-03', 'L42', 'T2', 'Fay', 5, 0)",
+			"insert into tblinvdetail (invoiceid, itemid, amount) values ('I5', 'G41', 7), ('I6', 'G42', 5)");
+		assertTrue(bill("custopt=0&" + MARCH).contains(">130.00</a></td><td>40.00</td><td>90.00"));
+		String page = c.post("/servlet/BillSummaryInvoiceServlet", "locationid=L41&month=3&year=2021");
+		assertTrue(page, page.contains("<td>I1</td>") && !page.contains("I5") && page.contains("<td>T1</td><td>New</td><td>130.00</td>"));
+		page = c.post("/servlet/BillSummaryInvoiceServlet", "locationid=L42&day=02/03/2021");
+		assertTrue(page, !page.contains("I6") && page.contains("<td>T2</td><td>Renewal</td><td>0.00</td>"));
+		page = bill("custopt=0&day=02/03/2021&" + MARCH);
+		assertTrue(page, page.contains("North</a>") && !page.contains("South</a>"));
+	}
+
+	@Test
 	public void unknownCustoptAndEmptyRange() throws Exception
 	{
 		assertEquals("", bill("custopt=9&" + MARCH));
