@@ -31,8 +31,8 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 		String strQuery = new String();
 		// Column order is fixed: index 0 username, 1 invoice total and 4 custid are read by
 		// getCustomerPaymentInfo, so any change here must match there.
-		strQuery = " select c.username, sum(i.total), sum(i.paid),  sum(total - paid), c.custid from tblinvoice i, tblcustomer c, tblcustomerservicerel sr, tblcdinfo cd  "
-				+ " where i.custid = c.custid and c.custid = sr.custid  and c.custid=cd.custid and sr.serviceid = "
+		strQuery = " select c.username, sum(i.total), sum(i.paid),  sum(total - paid), c.custid from tblinvoice i, tblcustomer c  "
+				+ " where i.custid = c.custid and exists (select sr.custid from tblcustomerservicerel sr, tblcdinfo cd where c.custid = sr.custid  and c.custid=cd.custid and sr.serviceid = "
 				+ str(strServiceID);
 
 		// The date range applies only when both dates are given; one null date means no date
@@ -42,7 +42,7 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 					+ " and i.invdate <=" + str(endDate);
 		}
 		strQuery = strQuery
-				+ " group by c.username, c.custid order by c.username ";
+				+ ") group by c.username, c.custid order by c.username ";
 		Collection collection = fireSqlQuery(strQuery);
 
 		Collection PaymentInfoCollection = this.getCustomerPaymentInfo(
@@ -184,8 +184,8 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 	public Collection getCustomerPaymentInfoDealerWise(String strServiceID,
 			String strDealerID, Date startDate, Date endDate) {
 		String strQuery = new String();
-		strQuery = " select c.username, sum(i.total), sum(i.paid),  sum(total - paid), c.custid from tblinvoice i, tblcustomer c, tblcustomerservicerel sr, tblcdinfo cd  "
-				+ " where i.custid = c.custid and c.custid = sr.custid  and c.custid=cd.custid and sr.serviceid = "
+		strQuery = " select c.username, sum(i.total), sum(i.paid),  sum(total - paid), c.custid from tblinvoice i, tblcustomer c  "
+				+ " where i.custid = c.custid and exists (select sr.custid from tblcustomerservicerel sr, tblcdinfo cd where c.custid = sr.custid  and c.custid=cd.custid and sr.serviceid = "
 				+ str(strServiceID);
 
 		if (strDealerID != null) {
@@ -200,7 +200,7 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 		}
 
 		strQuery = strQuery
-				+ " group by c.username, c.custid order by c.username ";
+				+ ") group by c.username, c.custid order by c.username ";
 
 		Collection collection = fireSqlQuery(strQuery);
 
@@ -221,8 +221,8 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 			String strRateGroupID, Date startDate, Date endDate) {
 		String strQuery = new String();
 		// Unlike the others this joins tblcustrate and filters by rate group only, not by service.
-		strQuery = " select c.username, sum(i.total), sum(i.paid),  sum(total - paid), c.custid from tblinvoice i, tblcustomer c, tblcustomerservicerel sr, tblcustrate cr  "
-				+ " where i.custid = c.custid and c.custid = sr.custid  and c.custid=cr.custid  and cr.rategroupid = "
+		strQuery = " select c.username, sum(i.total), sum(i.paid),  sum(total - paid), c.custid from tblinvoice i, tblcustomer c  "
+				+ " where i.custid = c.custid and exists (select sr.custid from tblcustomerservicerel sr, tblcustrate cr where c.custid = sr.custid  and c.custid=cr.custid  and cr.rategroupid = "
 				+ str(strRateGroupID);
 
 		if (endDate != null && startDate != null) {
@@ -231,7 +231,7 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 		}
 
 		strQuery = strQuery
-				+ " group by c.username, c.custid order by c.username ";
+				+ ") group by c.username, c.custid order by c.username ";
 
 		Collection collection = fireSqlQuery(strQuery);
 
@@ -244,8 +244,8 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 	public Collection getCustomerPaymentInfoUserNameWise(String strServiceID,
 			String strUserName, Date startDate, Date endDate) {
 		String strQuery = new String();
-		strQuery = " select c.username, sum(i.total), sum(i.paid),  sum(total - paid), c.custid from tblinvoice i, tblcustomer c, tblcustomerservicerel sr, tblcdinfo cd  "
-				+ " where i.custid = c.custid and c.custid = sr.custid  and c.custid=cd.custid "
+		strQuery = " select c.username, sum(i.total), sum(i.paid),  sum(total - paid), c.custid from tblinvoice i, tblcustomer c  "
+				+ " where i.custid = c.custid and exists (select sr.custid from tblcustomerservicerel sr, tblcdinfo cd where c.custid = sr.custid  and c.custid=cd.custid "
 				+ " and sr.serviceid = " + str(strServiceID)
 				+ " and c.username like " + str(strUserName + "%");
 
@@ -255,7 +255,7 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 		}
 
 		strQuery = strQuery
-				+ " group by c.username, c.custid order by c.username ";
+				+ ") group by c.username, c.custid order by c.username ";
 
 		Collection collection = fireSqlQuery(strQuery);
 

@@ -43,6 +43,7 @@ public class InvoiceSummaryServlet extends JISPServlet
 		} catch(Exception e) {
 			request.setAttribute( "msg", "Error in Processing request" );
 			super.doForward(request, ctx,"/jsp/ErrorPage.jsp");
+			return;
 		}
 
 		Boolean flushV = new Boolean( true );

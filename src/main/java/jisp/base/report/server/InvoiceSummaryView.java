@@ -31,7 +31,7 @@ public class InvoiceSummaryView
 		String ret = null;
 		NumberFormat monetaryFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
 		Vector v = ( Vector) obj;
-		float sum = ( ( Number ) v.elementAt( 1 ) ).floatValue();
+		double sum = ( ( Number ) v.elementAt( 1 ) ).doubleValue();
 		ret = monetaryFormat.format( sum );
 		if( sum > 0 ) {
 			String param = ( String ) v.elementAt( 0 );

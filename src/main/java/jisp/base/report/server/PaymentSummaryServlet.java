@@ -51,6 +51,7 @@ public class PaymentSummaryServlet extends JISPServlet {
 		catch (Exception e) {
 			request.setAttribute("msg", "Error in Processing request");
 			super.doForward(request, context, "../jsp/ErrorPage.jsp");
+			return;
 		}
 		Boolean flushV = new Boolean(true);
 

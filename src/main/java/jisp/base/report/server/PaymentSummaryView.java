@@ -29,8 +29,7 @@ public class PaymentSummaryView {
 				"#,##,##,##,##,##,##0.00");
 		Vector payment;
 		payment = (Vector) arg0;
-		// The sum is narrowed to float, so large totals can lose cents.
-		float totalPaid = ((Number) payment.elementAt(1)).floatValue();
+		double totalPaid = ((Number) payment.elementAt(1)).doubleValue();
 		String totalPaid1 = decimalFormat.format(totalPaid);
 		// Only positive totals get a link; the date is sent as MM/dd/yyyy to match
 		// PaymentDetailsServlet's parser.

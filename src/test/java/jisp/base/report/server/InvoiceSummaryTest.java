@@ -47,6 +47,15 @@ public class InvoiceSummaryTest
 	}
 
 	@Test
+	public void invoiceSummaryKeepsTheCentsOfALargeDay() throws Exception
+	{
+		ReportTestServer.exec("insert into tblinvoice (invoiceid, invdate, locationid, custid, serviceid, invoicetypeid, shipname, total, paid) values "
+			+ "('I4', '" + MONTH + "04 10:00:00', 'L41', 'C1', 'S05', 'T1', 'Ann', 987654.32, 0)");
+		String page = c.get("/servlet/InvoiceSummaryServlet");
+		assertTrue(page, page.contains(">987,654.32</a>"));
+	}
+
+	@Test
 	public void allCustomers() throws Exception
 	{
 		String page = c.get("/servlet/CustomerInvoiceSummaryServlet");

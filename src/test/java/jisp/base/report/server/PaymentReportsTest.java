@@ -80,6 +80,42 @@ public class PaymentReportsTest
 	}
 
 	@Test
+	public void paymentSummaryKeepsTheCentsOfALargeDay() throws Exception
+	{
+		LocalDate day3 = DAY1.plusDays(2);
+		ReportTestServer.exec("insert into tblpayment (paymentid, transactiontype, name, custid, paydate, paid, amount, paymentstatus, locationid) values "
+			+ "('P57', 'PA', 'Bob', 'C52', '" + day3 + "', 200000.07, 0, 'F', 'L00000')");
+		String page = c.get("/servlet/PaymentSummaryServlet");
+		assertTrue(page, page.contains("SubmitFormDetail('" + us(day3) + "','/servlet/PaymentDetails ','Payment Amount Detail');\">200,000.07</a>"));
+	}
+
+	@Test
+	public void customerPaymentSummaryCountsEachInvoiceOnce() throws Exception
+	{
+		// ann is also in service S01 and has an older CD
+		ReportTestServer.exec("insert into tblcustomerservicerel values ('C51', 'S01')",
+			"insert into tblcdinfo (serialid, custid, dealerid) values ('SR53', 'C51', 'D51')");
+		String ann = ">ann</a></td><td>100.00</td><td>40.00</td><td>60.00</td>";
+		String page = c.post("/servlet/CustomerPaymentSummaryServlet", "custopt=1&rategroupid=RG51");
+		assertTrue(page, page.contains(ann));
+		page = c.post("/servlet/CustomerPaymentSummaryServlet", "custopt=0");
+		assertTrue(page, page.contains(ann));
+		page = c.post("/servlet/CustomerPaymentSummaryServlet", "custopt=2&dealerid=D51");
+		assertTrue(page, page.contains(ann));
+		page = c.post("/servlet/CustomerPaymentSummaryServlet", "custopt=4&username=an");
+		assertTrue(page, page.contains(ann));
+	}
+
+	@Test
+	public void reverseChequeUserNameIsEscaped() throws Exception
+	{
+		ReportTestServer.exec("update tblcustomer set username = 'o''ann<b>' where custid = 'C51'");
+		String page = c.post("/servlet/ReverseChequePaymentServlet", "custopt=0&count=2");
+		assertTrue(page, page.contains("SubmitFormDetailUserName('o\\u0027ann\\u003cb\\u003e','/servlet/UserInfoServlet'"));
+		assertTrue(page, page.contains(">o&#39;ann&lt;b&gt;</a></td><td>2</td>") && !page.contains("<b>"));
+	}
+
+	@Test
 	public void reverseChequesByCountAndAmountWithDetail() throws Exception
 	{
 		String page = c.post("/servlet/ReverseChequePaymentServlet", "custopt=0&count=2");
