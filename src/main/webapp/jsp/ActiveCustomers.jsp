@@ -1,5 +1,11 @@
 <%-- Active Customers: the form and, when a list type is posted, the rows of ActiveCustomerFunctions.userVector. --%>
 <%@ page import="java.util.*,java.text.SimpleDateFormat,jisp.base.report.server.*,jisp.base.web.server.IWebContext" %>
+<%!
+	static String h(Object value)
+	{
+		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
+%>
 <%
 	String[] heads = { "User Name", "Created", "Days Left", "Total Min.", "Night Min.", "Used Min.", "Night Used Min.", "Phone", "Serial Id", "Contact", "Unlimited Day", "Unlimited Hour", "Expire Months", "First Name", "Last Name" };
 	String type = request.getParameter("type");
@@ -40,7 +46,7 @@
 <table border="1">
 <tr><% for (int i = 0; i < heads.length; i++) if (!noUnlimited || i < 10 || i > 11) { %><th><%= heads[i] %></th><% } %></tr>
 <% for (Iterator it = rows.iterator(); it.hasNext();) { Vector row = (Vector) it.next(); %>
-<tr><% for (int i = 0; i < row.size(); i++) { %><td><%= row.elementAt(i) %></td><% } %></tr>
+<tr><% for (int i = 0; i < row.size(); i++) { %><td><%= h(row.elementAt(i)) %></td><% } %></tr>
 <% } %>
 </table>
 <% } %>

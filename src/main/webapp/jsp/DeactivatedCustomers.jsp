@@ -1,5 +1,11 @@
 <%-- Deactivated Customers: the form and, when a list type is posted, the rows of DeActiveCustomerFunctions.userVector. --%>
 <%@ page import="java.util.*,java.text.SimpleDateFormat,jisp.base.report.server.*,jisp.base.web.server.IWebContext" %>
+<%!
+	static String h(Object value)
+	{
+		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
+%>
 <%
 	String[] heads = { "User Name", "Created", "Deactivated", "Days Left", "Total Min.", "Night Min.", "Used Min.", "Night Used Min.", "Phone", "Serial Id", "Contact", "Expire Months", "First Name", "Last Name" };
 	String type = request.getParameter("type");
@@ -34,7 +40,7 @@
 <table border="1">
 <tr><% for (int i = 0; i < heads.length && (!"6".equals(type) || i < 11); i++) { %><th><%= heads[i] %></th><% } %></tr>
 <% for (Iterator it = rows.iterator(); it.hasNext();) { Vector row = (Vector) it.next(); %>
-<tr><% for (int i = 0; i < row.size(); i++) { %><td><%= row.elementAt(i) %></td><% } %></tr>
+<tr><% for (int i = 0; i < row.size(); i++) { %><td><%= h(row.elementAt(i)) %></td><% } %></tr>
 <% } %>
 </table>
 <% } %>

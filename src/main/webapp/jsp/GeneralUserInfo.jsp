@@ -1,5 +1,11 @@
 <%-- A user found by UserInfoServlet: the customer, its rate groups, invoices and credit payments. --%>
 <%@ page import="java.util.*,java.text.SimpleDateFormat,jisp.base.*,jisp.base.report.server.PaymentView" %>
+<%!
+	static String h(Object value)
+	{
+		return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
+%>
 <%
 	SimpleDateFormat fmt = new SimpleDateFormat("dd/MM/yyyy");
 	UserInfo userInfo = (UserInfo) request.getAttribute("userInfo");
@@ -24,9 +30,9 @@ function SubmitFormDetail(id, action, title) {
 <body>
 <h2>User Information</h2>
 <table border="1">
-<tr><th>User Name</th><td><%= customer.getUserName() %></td></tr>
-<tr><th>Name</th><td><%= customer.getName() %></td></tr>
-<tr><th>Contact</th><td><%= customer.getContact() == null ? "" : customer.getContact() %></td></tr>
+<tr><th>User Name</th><td><%= h(customer.getUserName()) %></td></tr>
+<tr><th>Name</th><td><%= h(customer.getName()) %></td></tr>
+<tr><th>Contact</th><td><%= customer.getContact() == null ? "" : h(customer.getContact()) %></td></tr>
 <tr><th>Created</th><td><%= customer.getCreateDate() == null ? "" : fmt.format(customer.getCreateDate()) %></td></tr>
 <tr><th>Expires</th><td><%= customer.getExpireDate() == null ? "" : fmt.format(customer.getExpireDate()) %></td></tr>
 <tr><th>Active</th><td><%= customer.getActive() %></td></tr>

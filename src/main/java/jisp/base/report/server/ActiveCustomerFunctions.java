@@ -124,7 +124,7 @@ public class ActiveCustomerFunctions {
     String category = (String) session.getAttribute("category");
 
     StaffInfo staffInfo = linfo;
-    String filter = "";
+    String filter = null;
     if (staffInfo != null)
       filter = staffInfo.getDownFilterQueryString("c.locationid");
 
@@ -150,7 +150,9 @@ public class ActiveCustomerFunctions {
          " '-'," + queryMaker.isNull("c.attn", "'null'") + ",'-','-',0,c.firstname, c.lastname " +
          " from tblcustomer c, tblcustphone cp,tblcustomerservicerel sr  " +
          " where c.custid = cp.custid and c.active = 'Y' and c.custid = sr.custid and " +
-         " c.blockuser  not in ('M','W','V') "; 
+         " c.blockuser  not in ('M','W','V') and c.defphonetypeid = cp.phonetypeid and not exists (select cd.custid " +
+         " from tblcustrate cr, tblrategroup r, tblcusthours ch, tblcdinfo cd where c.custid = cr.custid and " +
+         " cr.rategroupid = r.rategroupid and c.username = ch.username and c.custid = cd.custid and cd.currentactive = 'Y') "; 
 
       if (!option2.equalsIgnoreCase("All")) {
         String   startdate = dates.substring(0,dates.indexOf(":"));

@@ -125,9 +125,6 @@ public class DeActiveCustomerFunctions {
             downFilter = staff.getDownFilterQueryString("c.locationid");
 
         if (type == ALL_ROWS) {
-            String fromDate = escapeQuote(dateRange.substring(0, dateRange.indexOf(":")));
-            String toDate = escapeQuote(dateRange.substring(dateRange.indexOf(":") + 1));
-
             sqlStr = "select c.username,"
                     + billingQueryMaker.convert("char(12)", "c.createdate", "113") + ", "
                     + billingQueryMaker.isNull(billingQueryMaker.convert("char(12)", "c.deactivatedate", "113"), "\'Not Specified\'") + ", "
@@ -153,8 +150,12 @@ public class DeActiveCustomerFunctions {
                     + billingQueryMaker.isNull("c.attn", "'null'") + ",0,c.firstname, c.lastname "
                     + " from tblcustomer c, tblcustphone cp,tblcustomerservicerel sr  "
                     + " where c.custid = cp.custid and c.active = 'N' and c.custid = sr.custid and "
-                    + " c.blockuser  not in ('M','W','V') ";
+                    + " c.blockuser  not in ('M','W','V') and c.defphonetypeid = cp.phonetypeid and not exists (select cd.custid "
+                    + " from tblcustrate cr, tblrategroup r, tblcusthours ch, tblcdinfo cd where c.custid = cr.custid and "
+                    + " cr.rategroupid = r.rategroupid and c.username = ch.username and c.custid = cd.custid and cd.currentactive = \'Y\') ";
             if (!period.equalsIgnoreCase("All")) {
+                String fromDate = escapeQuote(dateRange.substring(0, dateRange.indexOf(":")));
+                String toDate = escapeQuote(dateRange.substring(dateRange.indexOf(":") + 1));
 
                 sqlStr += "and c.deactivatedate >= dateadd(" + billingQueryMaker.getVar("day") + ", 0, " + billingQueryMaker.makeDate(fromDate) + ") "
                         + "and c.deactivatedate <= dateadd(" + billingQueryMaker.getVar("day") + ", 1, " + billingQueryMaker.makeDate(toDate) + ") ";

@@ -42,7 +42,7 @@ public class UserInfoServlet extends JISPServlet{
 		
 		if(strOption==null && custID==null){
 			strNextPage="../jsp/UserInfo.jsp";
-		}else if(custID.equals("") == false){
+		}else if(custID != null && custID.equals("") == false){
 			String strService=(String)((IWebContext)sessionContext).getValue("serviceName");
 			if(strService == null)
 				strService="S00";

@@ -1,9 +1,12 @@
 package jisp.base.report.server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
+
+import jisp.base.web.server.IWebContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +59,7 @@ public class CustomerReportsTest
 		assertTrue(c.get("/servlet/UserInfoServlet").contains("name=\"username\""));
 		assertTrue(c.post("/servlet/UserInfoServlet", "username=+").contains("Please enter a user name."));
 		assertTrue(c.post("/servlet/UserInfoServlet", "username=zed").contains("No Records Found"));
+		assertTrue(c.post("/servlet/UserInfoServlet", "option=1").contains("Please enter a user name."));
 	}
 
 	@Test
@@ -70,6 +74,61 @@ public class CustomerReportsTest
 
 		page = c.post("/jsp/DeactivatedCustomers.jsp", "type=1&option=R71");
 		assertTrue(page, page.contains("<td>cy</td>") && page.contains("<td>SN74</td>") && !page.contains("<td>ann</td>"));
+	}
+
+	@Test
+	public void allRowsListEachCustomerOnceAtTheDefaultPhone() throws Exception
+	{
+		// cy has a second phone; eve and fay have no rate group, hours or CD
+		ReportTestServer.exec("insert into tblcustomer values ('C75', 'eve', 'Eve', null, 'Ms E', '" + TODAY + "', dateadd(day, 30, getdate()), null, 0, 0, 'Y', 'N', 'P', 'L00000'), "
+				+ "('C76', 'fay', 'Fay', null, 'Ms F', '" + TODAY + "', getdate(), '" + TODAY + "', 0, 0, 'N', 'N', 'P', 'L00000')",
+			"insert into tblcustomerservicerel values ('C75', 'S05'), ('C76', 'S05')",
+			"insert into tblcustphone values ('C73', 'W', '555-730'), ('C75', 'P', '555-75'), ('C76', 'P', '555-76')");
+		String page = c.post("/jsp/ActiveCustomers.jsp", "type=0");
+		assertEquals(page, 1, page.split("<td>ann</td>", -1).length - 1);
+		assertEquals(page, 1, page.split("<td>bob</td>", -1).length - 1);
+		assertTrue(page, page.contains("<td>555-75</td><td>-</td>"));
+		page = c.post("/jsp/DeactivatedCustomers.jsp", "type=0");
+		assertEquals(page, 1, page.split("<td>cy</td>", -1).length - 1);
+		assertTrue(page, page.contains("<td>555-73</td><td>SN73</td>") && !page.contains("555-730"));
+		assertTrue(page, page.contains("<td>555-76</td><td>-</td>") && page.contains("<td>SN74</td>"));
+
+		// period All: no dates in the context
+		IWebContext ctx = (IWebContext) c.attr("reportContext");
+		ctx.putValue("dateType", "All");
+		ctx.putValue("startDate", null);
+		ctx.putValue("endDate", null);
+		page = c.post("/jsp/DeactivatedCustomers.jsp", "type=0");
+		assertTrue(page, page.contains("<td>SN73</td>") && page.contains("<td>SN74</td>") && page.contains("<td>fay</td>"));
+	}
+
+	@Test
+	public void dealerListsActiveCustomers() throws Exception
+	{
+		// a dealer's session has no staff record
+		ReportTestServer.exec("insert into tbldealer (dealerid, login, password, companyname, active) values ('D7', 'shop', '"
+			+ EncryptCRC.encryptcrc("pw") + "', 'Shop Ltd', 'Y')");
+		ReportTestServer.Client d = ReportTestServer.client();
+		d.post("/servlet/LoginServlet", "username=shop&password=pw&category=Dealer");
+		String page = d.post("/jsp/ActiveCustomers.jsp", "type=0");
+		assertTrue(page, page.contains("<td>SN71</td>") && page.contains("<td>SN72</td>"));
+		page = d.post("/jsp/ActiveCustomers.jsp", "type=5&option=b");
+		assertTrue(page, page.contains("<td>SN72</td>") && !page.contains("SN71"));
+	}
+
+	@Test
+	public void namesWithQuotesAndMarkupAreEscaped() throws Exception
+	{
+		ReportTestServer.exec("update tblcustomer set username = 'o''ann<b>', firstname = 'Ann <i>' where custid = 'C71'",
+			"update tblcusthours set username = 'o''ann<b>' where username = 'ann'");
+		String page = c.post("/servlet/ReactiveCustomerServlet", "custopt=0");
+		assertTrue(page, page.contains("SubmitFormDetailUserName('o\\u0027ann\\u003cb\\u003e','/servlet/UserInfoServlet'"));
+		assertTrue(page, page.contains(">o&#39;ann&lt;b&gt;</a></td><td>Ann &lt;i&gt; Lee</td>"));
+		assertFalse(page, page.contains("<b>") || page.contains("<i>"));
+		page = c.post("/jsp/ActiveCustomers.jsp", "type=0");
+		assertTrue(page, page.contains("<td>o&#39;ann&lt;b&gt;</td>") && page.contains("<td>Ann &lt;i&gt;</td>") && !page.contains("<b>"));
+		page = c.post("/servlet/UserInfoServlet", "username=o%27ann%3Cb%3E");
+		assertTrue(page, page.contains("<td>o&#39;ann&lt;b&gt;</td>") && !page.contains("<b>") && !page.contains("<i>"));
 	}
 
 	@Test
