@@ -30,7 +30,7 @@ public class PaymentView {
 
 	}
 
-	private static String escapeHtml(String value) {
+	static String escapeHtml(String value) {
 		if (value == null)
 			return null;
 		StringBuffer out = new StringBuffer(value.length());
@@ -48,7 +48,7 @@ public class PaymentView {
 		return out.toString();
 	}
 
-	private static String escapeJs(String value) {
+	static String escapeJs(String value) {
 		if (value == null)
 			return null;
 		StringBuffer out = new StringBuffer(value.length());

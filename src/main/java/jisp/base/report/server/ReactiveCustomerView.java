@@ -27,7 +27,7 @@ public class ReactiveCustomerView {
 				+ methodName
 				+ "("
 				+ "'"
-				+ escapeJs(strVal)
+				+ PaymentView.escapeJs(strVal)
 				+ "'"
 				+ ","
 				+ "'"
@@ -38,45 +38,9 @@ public class ReactiveCustomerView {
 				+ strTitle
 				+ "'"
 				+ ");\">"
-				+ escapeHtml(strVal)
+				+ PaymentView.escapeHtml(strVal)
 				+ "</a>";
 		return returnString;
-	}
-
-	private static String escapeHtml(String value) {
-		if (value == null)
-			return null;
-		StringBuffer out = new StringBuffer(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			switch (c) {
-			case '<': out.append("&lt;"); break;
-			case '>': out.append("&gt;"); break;
-			case '&': out.append("&amp;"); break;
-			case '"': out.append("&quot;"); break;
-			case '\'': out.append("&#39;"); break;
-			default: out.append(c);
-			}
-		}
-		return out.toString();
-	}
-
-	private static String escapeJs(String value) {
-		if (value == null)
-			return null;
-		StringBuffer out = new StringBuffer(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>'
-					|| c == '&' || c < 0x20 || c == 0x2028 || c == 0x2029) {
-				String hex = Integer.toHexString(c);
-				out.append("\\u").append("0000".substring(hex.length()))
-						.append(hex);
-			} else {
-				out.append(c);
-			}
-		}
-		return out.toString();
 	}
 	/**
 	 * setting the Company Name
@@ -86,7 +50,7 @@ public class ReactiveCustomerView {
 
 		String strVal = ((ReactiveCustomerInfo) a_ObjRow).getCompanyName();
 
-		return escapeHtml(strVal);
+		return PaymentView.escapeHtml(strVal);
 	}
 
 	/**

@@ -13,52 +13,16 @@ public class ReverseChequePaymentView {
 			(ReverseChequePaymentInfo)obj;
 			
 		String strUserId = reverseChequePaymentInfo.getUserName();
-		strUserId = "'"+escapeJs(strUserId)+"'";
+		strUserId = "'"+PaymentView.escapeJs(strUserId)+"'";
 		String strServletName = "'/servlet/UserInfoServlet'";
 		String strDetailType = "User Information";
 		strDetailType = "'"+strDetailType+"'";
 		String strDetailInfo = "<a href=\"\" onClick=\"return SubmitFormDetailUserName("+strUserId+","+strServletName+","+strDetailType+");\">";
 		String userName = reverseChequePaymentInfo.getUserName();
 
-		strDetailInfo = strDetailInfo + escapeHtml(userName) + "</a>";
+		strDetailInfo = strDetailInfo + PaymentView.escapeHtml(userName) + "</a>";
 
 		return strDetailInfo;
-	}
-
-	private static String escapeHtml(String value) {
-		if (value == null)
-			return null;
-		StringBuffer out = new StringBuffer(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			switch (c) {
-			case '<': out.append("&lt;"); break;
-			case '>': out.append("&gt;"); break;
-			case '&': out.append("&amp;"); break;
-			case '"': out.append("&quot;"); break;
-			case '\'': out.append("&#39;"); break;
-			default: out.append(c);
-			}
-		}
-		return out.toString();
-	}
-
-	private static String escapeJs(String value) {
-		if (value == null)
-			return null;
-		StringBuffer out = new StringBuffer(value.length());
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>'
-					|| c == '&' || c < 0x20 || c == 0x2028 || c == 0x2029) {
-				String hex = Integer.toHexString(c);
-				out.append("\\u").append("0000".substring(hex.length()))
-						.append(hex);
-			} else {
-				out.append(c);
-			}
-		}
-		return out.toString();
 	}
 	
 	public String getField1(Object obj){
