@@ -715,7 +715,7 @@ public class CDBatchDetailHelper extends DBHelper {
 		Collection result = new Vector();
 		 if ((resultSet != null) && (resultSet.size() > 0))
 		 {
-			Vector vtHeavyEquipmentTransaction = null;
+			Vector vtCDBatchDetailInfo = null;
 		
 			String strCDStatus = null, strDealerType = null, strDealer = null;
 		 		 
@@ -723,23 +723,23 @@ public class CDBatchDetailHelper extends DBHelper {
 			{
 			 	CDBatchDetailInfo cdBatchDetailInfo = new CDBatchDetailInfo();
 			 	
-			 	vtHeavyEquipmentTransaction = (Vector)iter.next();
+			 	vtCDBatchDetailInfo = (Vector)iter.next();
 		
-				cdBatchDetailInfo.setSerialID((String)vtHeavyEquipmentTransaction.elementAt(0));
-				cdBatchDetailInfo.setDealerName((String)vtHeavyEquipmentTransaction.elementAt(1));
-				cdBatchDetailInfo.setRateGroupName((String)vtHeavyEquipmentTransaction.elementAt(2));
+				cdBatchDetailInfo.setSerialID((String)vtCDBatchDetailInfo.elementAt(0));
+				cdBatchDetailInfo.setDealerName((String)vtCDBatchDetailInfo.elementAt(1));
+				cdBatchDetailInfo.setRateGroupName((String)vtCDBatchDetailInfo.elementAt(2));
 				
 
 				String strActive = null;
 				// The active column must be non-null or equalsIgnoreCase throws
 				// NullPointerException.
-				if ((((String)vtHeavyEquipmentTransaction.elementAt(3)).equalsIgnoreCase("Y")))
+				if ((((String)vtCDBatchDetailInfo.elementAt(3)).equalsIgnoreCase("Y")))
 					 strActive = WebReportProperties.m_strActive_String;
 				else
 					strActive = WebReportProperties.m_strDeActive_String;
 				cdBatchDetailInfo.setActive(strActive);
 
-				strCDStatus = (String)vtHeavyEquipmentTransaction.elementAt(4);
+				strCDStatus = (String)vtCDBatchDetailInfo.elementAt(4);
 					 
 				 if (strCDStatus.equalsIgnoreCase("a")) strCDStatus="Assigned"; else
 					 if (strCDStatus.equalsIgnoreCase("u")) strCDStatus="Unassigned"; else
@@ -748,9 +748,9 @@ public class CDBatchDetailHelper extends DBHelper {
 							 	if (strCDStatus.equalsIgnoreCase("p")) strCDStatus="Promotional"; 
 						 		else strCDStatus = "None";
 
-				 strDealerType = (String)vtHeavyEquipmentTransaction.elementAt(7);
+				 strDealerType = (String)vtCDBatchDetailInfo.elementAt(7);
 				 
-				 strDealer = (String)vtHeavyEquipmentTransaction.elementAt(8);
+				 strDealer = (String)vtCDBatchDetailInfo.elementAt(8);
 				 
 				 if (strDealerType.equalsIgnoreCase("C")) strDealerType="Direct Customer"; else
 					 if (strDealerType.equalsIgnoreCase("D")) 
@@ -767,8 +767,8 @@ public class CDBatchDetailHelper extends DBHelper {
 				 
 
 				cdBatchDetailInfo.setCDStatus(strCDStatus);
-				cdBatchDetailInfo.setBatchID((String)vtHeavyEquipmentTransaction.elementAt(5));
-				cdBatchDetailInfo.setRateGroupID((String)vtHeavyEquipmentTransaction.elementAt(6));
+				cdBatchDetailInfo.setBatchID((String)vtCDBatchDetailInfo.elementAt(5));
+				cdBatchDetailInfo.setRateGroupID((String)vtCDBatchDetailInfo.elementAt(6));
 				cdBatchDetailInfo.setDealerType(strDealerType);
 				result.add(cdBatchDetailInfo);				
 			}
