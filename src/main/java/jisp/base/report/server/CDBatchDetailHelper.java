@@ -1613,7 +1613,7 @@ public class CDBatchDetailHelper extends DBHelper {
 		int intLoop = 0;
 		String[] strMonthValue = {"Jan","Feb","Mar","Apr","May","Jun",
 				"Jul","Aug","Sep","Oct","Nov","Dec"};
-		Hashtable htMonthwiseResult = new Hashtable();
+		Hashtable htWeekwiseResult = new Hashtable();
 	    
 	    Calendar calendarTemp = new  GregorianCalendar();
 	    calendarTemp.setTime(dtFrom);
@@ -1653,12 +1653,11 @@ public class CDBatchDetailHelper extends DBHelper {
 				String strMonthDetail =  strMonthValue[intMonthNew-1];
 				cdCountInfo.setMonth(strMonthDetail);
 				
-				// strMonthTemp holds the week and strWeek holds the month; the key order is week
-				// then month despite the names.
-				String strMonthTemp = String.valueOf( ((Number)vtCSRDetailInfo.elementAt(1)).intValue() );
-				String strWeek = String.valueOf(intMonthNew);
+				// The key is the week followed by the month.
+				String strWeekTemp = String.valueOf( ((Number)vtCSRDetailInfo.elementAt(1)).intValue() );
+				String strMonth = String.valueOf(intMonthNew);
 				
-				String strMonthWeek = new StringBuffer(String.valueOf(strMonthTemp)).append(strWeek).toString();
+				String strWeekMonth = new StringBuffer(String.valueOf(strWeekTemp)).append(strMonth).toString();
 				cdCountInfo.setWeek(((Number)vtCSRDetailInfo.elementAt(1)).intValue());
 				cdCountInfo.setAllocatedCD(((Number)vtCSRDetailInfo.elementAt(2)).intValue());
 				cdCountInfo.setPromotionalCD(((Number)vtCSRDetailInfo.elementAt(3)).intValue());
@@ -1670,7 +1669,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				cdCountInfo.setClosingStockCD(intClosingStock);
 				intPrevClosingStock = intClosingStock;
 				
-                htMonthwiseResult.put(strMonthWeek,cdCountInfo);
+                htWeekwiseResult.put(strWeekMonth,cdCountInfo);
 			}
 			// Gaps are filled only when start and end fall in the same month; across months only
 			// the weeks returned by the query appear.
@@ -1679,10 +1678,10 @@ public class CDBatchDetailHelper extends DBHelper {
 				for(intLoop = intWeekFrom; intLoop <= intWeekTo; intLoop++)
 				{
 				  
-				  String strMonthTemp = String.valueOf(intLoop);
-				  String strWeek = String.valueOf(intMonthFrom);
-				  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strWeek).toString();
-				  if (!htMonthwiseResult.containsKey(strHashValue))
+				  String strWeekTemp = String.valueOf(intLoop);
+				  String strMonth = String.valueOf(intMonthFrom);
+				  String strHashValue = new StringBuffer(String.valueOf(strWeekTemp)).append(strMonth).toString();
+				  if (!htWeekwiseResult.containsKey(strHashValue))
 				  {
 					 CDBatchSummaryCountInfo cdCountInfo = null;
 					 cdCountInfo = new CDBatchSummaryCountInfo();
@@ -1691,11 +1690,11 @@ public class CDBatchDetailHelper extends DBHelper {
 					 
 					 // The previous week's key is (intLoop - 1) + month, so a filled week opens
 					 // with that week's closing stock, or 0 if the previous week is missing.
-					 String strMonthTemp1 = String.valueOf(intLoop - 1);
-					 String strWeek1 = String.valueOf(intMonthFrom);
-					 String strHashValue1 = new StringBuffer(String.valueOf(strMonthTemp1)).append(strWeek1).toString();
+					 String strWeekTemp1 = String.valueOf(intLoop - 1);
+					 String strMonth1 = String.valueOf(intMonthFrom);
+					 String strHashValue1 = new StringBuffer(String.valueOf(strWeekTemp1)).append(strMonth1).toString();
 		
-					 CDBatchSummaryCountInfo cdCountInfoTemp = (CDBatchSummaryCountInfo)htMonthwiseResult.get(strHashValue1);
+					 CDBatchSummaryCountInfo cdCountInfoTemp = (CDBatchSummaryCountInfo)htWeekwiseResult.get(strHashValue1);
 					 int intClosingStockPrev = 0;
 					 if (cdCountInfoTemp != null)
 					 {
@@ -1713,14 +1712,14 @@ public class CDBatchDetailHelper extends DBHelper {
 					 int intClosingStock = cdCountInfo.getOpeningStockCD() + cdCountInfo.getPromotionalCD() +cdCountInfo.getSoldCD()+cdCountInfo.getCSRCD() -cdCountInfo.getRegisteredCD();
 					 
 					 cdCountInfo.setClosingStockCD(intClosingStock);
-                    htMonthwiseResult.put(strHashValue,cdCountInfo);
+                    htWeekwiseResult.put(strHashValue,cdCountInfo);
 				  }
 					
 				}
 			}
 		}
 
-   		 Collection newCol = htMonthwiseResult.values();
+   		 Collection newCol = htWeekwiseResult.values();
    		 Collection result = new Vector();
    		 result.addAll(newCol);
 		 return result;
