@@ -1225,7 +1225,7 @@ public class CDBatchDetailHelper extends DBHelper {
 	  {
 	  	intLoop = calendarTemp.get(Calendar.DAY_OF_MONTH);
 	  	String strMonthTemp = strMonthValue[calendarTemp.get(Calendar.MONTH)];
-	  	String strDateTemp = new StringBuffer(String.valueOf(intLoop)).append(" ").append(strMonthTemp).append(" ").append(calendarTemp.get(Calendar.YEAR)).toString();
+	  	String strDateTemp = intLoop + " " + strMonthTemp + " " + calendarTemp.get(Calendar.YEAR);
 	  	String strHashValue = strDateTemp;
 	  	if (!htDaywiseResult.containsKey(strHashValue))
 		{
@@ -1373,7 +1373,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				String strMonthDetail =  strMonthValue[intMonthNew-1];
 				String strMonthTemp = String.valueOf(intMonthNew);
 				String strYear = String.valueOf( ((Number)vtCSRDetailInfo.elementAt(0)).intValue() );
-				String strMonthYear = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+				String strMonthYear = strMonthTemp + strYear;
 				cdCountInfo.setMonth(strMonthDetail);
 				cdCountInfo.setAllocatedCD(((Number)vtCSRDetailInfo.elementAt(2)).intValue());
 				cdCountInfo.setPromotionalCD(((Number)vtCSRDetailInfo.elementAt(3)).intValue());
@@ -1396,7 +1396,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				  
 				  String strMonthTemp = String.valueOf(intLoop);
 				  String strYear = String.valueOf(intYearFrom);
-				  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+				  String strHashValue = strMonthTemp + strYear;
 				  if (!htMonthwiseResult.containsKey(strHashValue))
 				  {
 					 CDBatchSummaryCountInfo cdCountInfo = null;
@@ -1406,7 +1406,7 @@ public class CDBatchDetailHelper extends DBHelper {
 					 cdCountInfo.setMonth(strMonthDetail);
 					 String strMonthTemp1 = String.valueOf(intLoop - 1);
 					 String strYear1 = String.valueOf(intYearFrom);
-					 String strHashValue1 = new StringBuffer(String.valueOf(strMonthTemp1)).append(strYear1).toString();
+					 String strHashValue1 = strMonthTemp1 + strYear1;
 					 			
 					 CDBatchSummaryCountInfo cdCountInfoTemp = (CDBatchSummaryCountInfo)htMonthwiseResult.get(strHashValue1);
 					 int intClosingStockPrev = 0;
@@ -1444,7 +1444,7 @@ public class CDBatchDetailHelper extends DBHelper {
 					  // pass, so each pass builds keys for the year being filled.
 					  String strYear = String.valueOf(intYearFrom);
 
-					  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+					  String strHashValue = strMonthTemp + strYear;
 					  if (!htMonthwiseResult.containsKey(strHashValue))
 					  {
 						 CDBatchSummaryCountInfo cdCountInfo = null;
@@ -1454,7 +1454,7 @@ public class CDBatchDetailHelper extends DBHelper {
 						 cdCountInfo.setMonth(strMonthDetail);
 						 String strMonthTemp1 = String.valueOf(intLoop - 1);
 						 String strYear1 = String.valueOf(intYearFrom);
-						 String strHashValue1 = new StringBuffer(String.valueOf(strMonthTemp1)).append(strYear1).toString();
+						 String strHashValue1 = strMonthTemp1 + strYear1;
 		
 						 CDBatchSummaryCountInfo cdCountInfoTemp = (CDBatchSummaryCountInfo)htMonthwiseResult.get(strHashValue1);
 						 int intClosingStockPrev = 0;
@@ -1492,7 +1492,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				  
 				  String strMonthTemp = String.valueOf(intLoop);
 				  String strYear = String.valueOf(intYearFrom);
-				  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+				  String strHashValue = strMonthTemp + strYear;
 				  if (!htMonthwiseResult.containsKey(strHashValue))
 				  {
 					 CDBatchSummaryCountInfo cdCountInfo = null;
@@ -1527,7 +1527,7 @@ public class CDBatchDetailHelper extends DBHelper {
 					  
 					  String strYear = String.valueOf(intYearFrom);
 
-					  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+					  String strHashValue = strMonthTemp + strYear;
 					  if (!htMonthwiseResult.containsKey(strHashValue))
 					  {
 						 CDBatchSummaryCountInfo cdCountInfo = null;
@@ -1657,7 +1657,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				String strWeekTemp = String.valueOf( ((Number)vtCSRDetailInfo.elementAt(1)).intValue() );
 				String strMonth = String.valueOf(intMonthNew);
 				
-				String strWeekMonth = new StringBuffer(String.valueOf(strWeekTemp)).append(strMonth).toString();
+				String strWeekMonth = strWeekTemp + strMonth;
 				cdCountInfo.setWeek(((Number)vtCSRDetailInfo.elementAt(1)).intValue());
 				cdCountInfo.setAllocatedCD(((Number)vtCSRDetailInfo.elementAt(2)).intValue());
 				cdCountInfo.setPromotionalCD(((Number)vtCSRDetailInfo.elementAt(3)).intValue());
@@ -1680,7 +1680,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				  
 				  String strWeekTemp = String.valueOf(intLoop);
 				  String strMonth = String.valueOf(intMonthFrom);
-				  String strHashValue = new StringBuffer(String.valueOf(strWeekTemp)).append(strMonth).toString();
+				  String strHashValue = strWeekTemp + strMonth;
 				  if (!htWeekwiseResult.containsKey(strHashValue))
 				  {
 					 CDBatchSummaryCountInfo cdCountInfo = null;
@@ -1692,7 +1692,7 @@ public class CDBatchDetailHelper extends DBHelper {
 					 // with that week's closing stock, or 0 if the previous week is missing.
 					 String strWeekTemp1 = String.valueOf(intLoop - 1);
 					 String strMonth1 = String.valueOf(intMonthFrom);
-					 String strHashValue1 = new StringBuffer(String.valueOf(strWeekTemp1)).append(strMonth1).toString();
+					 String strHashValue1 = strWeekTemp1 + strMonth1;
 		
 					 CDBatchSummaryCountInfo cdCountInfoTemp = (CDBatchSummaryCountInfo)htWeekwiseResult.get(strHashValue1);
 					 int intClosingStockPrev = 0;
@@ -1741,13 +1741,13 @@ public class CDBatchDetailHelper extends DBHelper {
 			{
 				StringTokenizer tokens = new StringTokenizer(strTemp, ",");
 				for ( ; tokens.hasMoreTokens(); )
-					strMultiple += new StringBuffer().append("'").append(escapeSql(tokens.nextToken())).append("',").toString();
+					strMultiple += "'" + escapeSql(tokens.nextToken()) + "',";
 			}
 		}
 		// Drops the trailing comma; if no tokens were found this removes the "(" instead and the
 		// result is ")".
 		strTemp = strMultiple.substring(0, strMultiple.length() - 1);
-		strTemp = new StringBuffer(String.valueOf(strTemp)).append(")").toString();
+		strTemp = strTemp + ")";
 
 		return strTemp;
 	}
