@@ -427,14 +427,14 @@ public class CDBatchDetailHelper extends DBHelper {
 
 	/**
 	 * Location-wise counts are keyed on allocateddate rather than solddate; the IN list from
-	 * strDealerIDCount filters location ids here.
+	 * strLocationIDCount filters location ids here.
 	 */
-	public Collection getCDBatchDetailCountLocationwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, String[] strDealerIDCount, String strDealerNameCount, QueryMaker queryMaker, String strRateClass, String strDealerTypeCount, String strWeek)
+	public Collection getCDBatchDetailCountLocationwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, String[] strLocationIDCount, String strLocationNameCount, QueryMaker queryMaker, String strRateClass, String strDealerID, String strWeek)
 	{
-		String strDealerIDCountTemp = null;
-		if (strDealerIDCount != null)
+		String strLocationIDCountTemp = null;
+		if (strLocationIDCount != null)
 		{
-			strDealerIDCountTemp = getMultipleSelectionString(strDealerIDCount);
+			strLocationIDCountTemp = getMultipleSelectionString(strLocationIDCount);
 		}
 
 		String strOpeningStock = null, strOpeningStockZero = null, strCurrentStock = null, strCurrentStockZero = null;
@@ -483,15 +483,15 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStockZero += " and cd.allocateddate is not null) ";
 		}
 
-		if (strDealerIDCount != null)
+		if (strLocationIDCount != null)
 		{
-			strOpeningStock += " and l.locationid in "+strDealerIDCountTemp+" ";
-			strOpeningStockZero += " and l.locationid in "+strDealerIDCountTemp+" ";
-			strCurrentStock += " and l.locationid in "+strDealerIDCountTemp+" ";
-			strCurrentStockZero += " and l.locationid in "+strDealerIDCountTemp+" ";
+			strOpeningStock += " and l.locationid in "+strLocationIDCountTemp+" ";
+			strOpeningStockZero += " and l.locationid in "+strLocationIDCountTemp+" ";
+			strCurrentStock += " and l.locationid in "+strLocationIDCountTemp+" ";
+			strCurrentStockZero += " and l.locationid in "+strLocationIDCountTemp+" ";
 		}
 
-		String strCompany = WebUtilities.getMultipleSelectionString(strDealerNameCount, "l.locationname");
+		String strCompany = WebUtilities.getMultipleSelectionString(strLocationNameCount, "l.locationname");
 		if (strCompany != null)
 		{
 			strOpeningStock += strCompany;
@@ -500,11 +500,10 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStockZero += strCompany;
 		}
 
-		if (strDealerTypeCount != null  && !strDealerTypeCount.equals("null"))
+		if (strDealerID != null  && !strDealerID.equals("null"))
 		{
-			// strDealerTypeCount is matched against cd.dealerid here, not the dealer type.
-			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerTypeCount)+"\' ";
-			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerTypeCount)+"\' ";
+			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
+			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
 		}
 		
 		if (strRateClass != null  && !strRateClass.equals("null"))
@@ -543,12 +542,12 @@ public class CDBatchDetailHelper extends DBHelper {
 	 * Rate-group counts exclude rate group 'G000' and inactive groups in both counted and zero
 	 * queries.
 	 */
-	public Collection getCDBatchDetailCountRateGroupwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, String[] strDealerIDCount, String strDealerNameCount, QueryMaker queryMaker, String strLocationName, String strDealerTypeCount, String strWeek)
+	public Collection getCDBatchDetailCountRateGroupwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, String[] strRateGroupIDCount, String strRateGroupNameCount, QueryMaker queryMaker, String strLocationName, String strDealerID, String strWeek)
 	{
-		String strDealerIDCountTemp = null;
-		if (strDealerIDCount != null)
+		String strRateGroupIDCountTemp = null;
+		if (strRateGroupIDCount != null)
 		{
-			strDealerIDCountTemp = getMultipleSelectionString(strDealerIDCount);
+			strRateGroupIDCountTemp = getMultipleSelectionString(strRateGroupIDCount);
 		}
 
 		String strOpeningStock = null, strOpeningStockZero = null, strCurrentStock = null, strCurrentStockZero = null;
@@ -600,16 +599,16 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStockZero += " and cd.allocateddate is not null) and r.active = 'Y' ";
 		}
 
-		if (strDealerIDCount != null)
+		if (strRateGroupIDCount != null)
 		{
-			strOpeningStock += " and r.rategroupid in "+strDealerIDCountTemp+" ";
-			strOpeningStockZero += " and r.rategroupid in "+strDealerIDCountTemp+" ";
-			strCurrentStock += " and r.rategroupid in "+strDealerIDCountTemp+" ";
-			strCurrentStockZero += " and r.rategroupid in "+strDealerIDCountTemp+" ";
+			strOpeningStock += " and r.rategroupid in "+strRateGroupIDCountTemp+" ";
+			strOpeningStockZero += " and r.rategroupid in "+strRateGroupIDCountTemp+" ";
+			strCurrentStock += " and r.rategroupid in "+strRateGroupIDCountTemp+" ";
+			strCurrentStockZero += " and r.rategroupid in "+strRateGroupIDCountTemp+" ";
 		}
 
 
-		String strCompany = WebUtilities.getMultipleSelectionString(strDealerNameCount, "r.name");
+		String strCompany = WebUtilities.getMultipleSelectionString(strRateGroupNameCount, "r.name");
 		if (strCompany != null)
 		{
 			strOpeningStock += strCompany;
@@ -624,10 +623,10 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStock += " and cd.locationid = \'"+escapeSql(strLocationName)+"\' ";
 		}
 		
-		if (strDealerTypeCount != null  && !strDealerTypeCount.equals("null"))
+		if (strDealerID != null  && !strDealerID.equals("null"))
 		{
-			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerTypeCount)+"\' ";
-			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerTypeCount)+"\' ";
+			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
+			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
 		}
 		
 		if (strWeek != null && !strWeek.equals("null"))
@@ -778,17 +777,17 @@ public class CDBatchDetailHelper extends DBHelper {
 
 
 	/**
-	 * Only the last element of strDealerID is used, and it filters on location id.
+	 * Only the last element of strLocationID is used, and it filters on location id.
 	 */
-	public Collection getCDBatchDetailLocationwise(Date dtFrom, Date dtTo, String[] strDealerID, String strDetailCheck)
+	public Collection getCDBatchDetailLocationwise(Date dtFrom, Date dtTo, String[] strLocationID, String strDetailCheck)
 	{
 
-		String strDealerIDTemp = null;
-		if (strDealerID != null)
+		String strLocationIDTemp = null;
+		if (strLocationID != null)
 		{
-			for (int intLoop = 0; intLoop < strDealerID.length; intLoop ++)
+			for (int intLoop = 0; intLoop < strLocationID.length; intLoop ++)
 			{
-				strDealerIDTemp = strDealerID[intLoop];
+				strLocationIDTemp = strLocationID[intLoop];
 			}
 		}
 
@@ -797,9 +796,9 @@ public class CDBatchDetailHelper extends DBHelper {
 		strQuery = " select cd.serialid serialid, d.companyname companyname,r.name, cd.active,cd.status, cd.batchid, r.rategroupid, d.dealertype, cd.dealerid "+
 				"  from  tblcdinfo cd, tblrategroup r, tbldealer d where cd.rategroupid = r.rategroupid  and cd.dealerid = d.dealerid ";
 		
-		if (strDealerID != null)
+		if (strLocationID != null)
 		{
-			strQuery += " and cd.locationid = "+"\'"+ escapeSql(strDealerIDTemp) +"\'"+" ";
+			strQuery += " and cd.locationid = "+"\'"+ escapeSql(strLocationIDTemp) +"\'"+" ";
 		}
 
 		 Calendar calendar =Calendar.getInstance();
@@ -1255,7 +1254,7 @@ public class CDBatchDetailHelper extends DBHelper {
 
 
 
-	public Collection getCDBatchSummaryMonthwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, QueryMaker queryMaker, String strLocationName, String strRateClass, String strDealerNameCount)
+	public Collection getCDBatchSummaryMonthwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, QueryMaker queryMaker, String strLocationName, String strRateClass, String strDealerID)
 	{
 		String strOpeningStock = null, strOpeningStockZero = null, strCurrentStock = null, strCurrentStockZero = null;
 
@@ -1297,10 +1296,10 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStock += " and cd.rategroupid = \'"+escapeSql(strRateClass)+"\' ";
 		}
 
-		if (strDealerNameCount != null  && !strDealerNameCount.equals("null"))
+		if (strDealerID != null  && !strDealerID.equals("null"))
 		{
-			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerNameCount)+"\' ";
-			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerNameCount)+"\' ";
+			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
+			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
 		}
 
 		strCurrentStock += " group by datepart('yyyy',cd.allocateddate), datepart('mm',cd.allocateddate)";
