@@ -9,27 +9,27 @@ public class MonthWiseCDBatchSummaryView {
 	public MonthWiseCDBatchSummaryView() {
 	}
 
-	public String getField0(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
-		return String.valueOf(pickBoxinfo.getYear());
+	public String getField0(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
+		return String.valueOf(cdCountInfo.getYear());
 	}
 
-	public String getField1(Object arg0) {
+	public String getField1(Object obj) {
 
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
-		return pickBoxinfo.getMonth();
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
+		return cdCountInfo.getMonth();
 	}
 
-	public String getField2(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
+	public String getField2(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
 		String openingStockCount;
 		// The opening stock is always returned as plain text, never as a link, whatever its value.
-		int monthIndex = pickBoxinfo.getOpeningStockCD();
-		openingStockCount = String.valueOf(monthIndex);
+		int cdCount = cdCountInfo.getOpeningStockCD();
+		openingStockCount = String.valueOf(cdCount);
 
-		int tempYear = pickBoxinfo.getYear();// calculation of year
+		int tempYear = cdCountInfo.getYear();// calculation of year
 
-		int tempIntmonth = pickBoxinfo.getIntMonth(); // calculation of month
+		int tempIntmonth = cdCountInfo.getIntMonth(); // calculation of month
 														// for passing to the
 														// servlet
 
@@ -44,18 +44,18 @@ public class MonthWiseCDBatchSummaryView {
 		String codeName = "'/servlet/CDBatchSummaryServlet'";
 		String field = "'openingstock'";
 		String code = null;
-		return String.valueOf(monthIndex);
+		return String.valueOf(cdCount);
 
 	}
 
-	public String getField3(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
+	public String getField3(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
 
-		int monthIndex = pickBoxinfo.getAllocatedCD();
-		String tempAllocated = String.valueOf(monthIndex);
+		int cdCount = cdCountInfo.getAllocatedCD();
+		String tempAllocated = String.valueOf(cdCount);
 
-		int tempYear = pickBoxinfo.getYear();// calculation of year
-		int tempIntmonth = pickBoxinfo.getIntMonth(); // calculation of month
+		int tempYear = cdCountInfo.getYear();// calculation of year
+		int tempIntmonth = cdCountInfo.getIntMonth(); // calculation of month
 														// for passing to the
 														// servlet
 		String tempAllocPass = String.valueOf(tempYear)
@@ -69,7 +69,7 @@ public class MonthWiseCDBatchSummaryView {
 		String code = null;
 		// A zero count is shown as plain "0" with no link, since a detail page for it would be
 		// empty.
-		if (monthIndex != 0)
+		if (cdCount != 0)
 
 			return new StringBuffer(
 					"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
@@ -79,17 +79,17 @@ public class MonthWiseCDBatchSummaryView {
 					.toString();
 
 		else
-			return String.valueOf(monthIndex);
+			return String.valueOf(cdCount);
 	}
 
-	public String getField4(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
+	public String getField4(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
 
-		int monthIndex = pickBoxinfo.getPromotionalCD();
-		String tempPromotional = String.valueOf(monthIndex);
+		int cdCount = cdCountInfo.getPromotionalCD();
+		String tempPromotional = String.valueOf(cdCount);
 
-		int tempYear = pickBoxinfo.getYear();// calculation of year
-		int tempIntmonth = pickBoxinfo.getIntMonth(); // calculation of month
+		int tempYear = cdCountInfo.getYear();// calculation of year
+		int tempIntmonth = cdCountInfo.getIntMonth(); // calculation of month
 														// for passing to the
 														// servlet
 		String tempPromoPass = String.valueOf(tempYear)
@@ -101,7 +101,7 @@ public class MonthWiseCDBatchSummaryView {
 				"Advanced CD Batch Detail").append("'").toString();
 		String field = "'promotional'";
 		String code = null;
-		if (monthIndex != 0)
+		if (cdCount != 0)
 			return new StringBuffer(
 					"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
 					yearMAppend).append(",").append(codeName).append(",")
@@ -109,17 +109,17 @@ public class MonthWiseCDBatchSummaryView {
 							");\">").append(tempPromotional).append("</a>")
 					.toString();
 		else
-			return String.valueOf(monthIndex);
+			return String.valueOf(cdCount);
 	}
 
-	public String getField5(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
+	public String getField5(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
 
-		int monthIndex = pickBoxinfo.getDamagedCD();
-		String tempDamaged = String.valueOf(monthIndex);
+		int cdCount = cdCountInfo.getDamagedCD();
+		String tempDamaged = String.valueOf(cdCount);
 
-		int tempYear = pickBoxinfo.getYear();// calculation of year
-		int tempIntmonth = pickBoxinfo.getIntMonth(); // calculation of month
+		int tempYear = cdCountInfo.getYear();// calculation of year
+		int tempIntmonth = cdCountInfo.getIntMonth(); // calculation of month
 														// for passing to the
 														// servlet
 		String tempDamagePass = String.valueOf(tempYear)
@@ -131,7 +131,7 @@ public class MonthWiseCDBatchSummaryView {
 				"Advanced CD Batch Detail").append("'").toString();
 		String field = "'damaged'";
 		String code = null;
-		if (monthIndex != 0)
+		if (cdCount != 0)
 			return new StringBuffer(
 					"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
 					yearMAppend).append(",").append(codeName).append(",")
@@ -139,17 +139,17 @@ public class MonthWiseCDBatchSummaryView {
 							");\">").append(tempDamaged).append("</a>")
 					.toString();
 		else
-			return String.valueOf(monthIndex);
+			return String.valueOf(cdCount);
 	}
 
-	public String getField6(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
+	public String getField6(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
 
-		int monthIndex = pickBoxinfo.getSoldCD();
-		String tempSold = String.valueOf(monthIndex);
+		int cdCount = cdCountInfo.getSoldCD();
+		String tempSold = String.valueOf(cdCount);
 
-		int tempYear = pickBoxinfo.getYear();// calculation of year
-		int tempIntmonth = pickBoxinfo.getIntMonth(); // calculation of month
+		int tempYear = cdCountInfo.getYear();// calculation of year
+		int tempIntmonth = cdCountInfo.getIntMonth(); // calculation of month
 														// for passing to the
 														// servlet
 		String tempSoldPass = String.valueOf(tempYear)
@@ -161,24 +161,24 @@ public class MonthWiseCDBatchSummaryView {
 				"Advanced CD Batch Detail").append("'").toString();
 		String field = "'sold'";
 		String code = null;
-		if (monthIndex != 0)
+		if (cdCount != 0)
 			return new StringBuffer(
 					"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
 					yearMAppend).append(",").append(codeName).append(",")
 					.append(title).append(", ").append(field).append(
 							");\">").append(tempSold).append("</a>").toString();
 		else
-			return String.valueOf(monthIndex);
+			return String.valueOf(cdCount);
 	}
 
-	public String getField7(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
+	public String getField7(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
 
-		int monthIndex = pickBoxinfo.getCSRCD();
-		String tempCSR = String.valueOf(monthIndex);
+		int cdCount = cdCountInfo.getCSRCD();
+		String tempCSR = String.valueOf(cdCount);
 
-		int tempYear = pickBoxinfo.getYear();// calculation of year
-		int tempIntmonth = pickBoxinfo.getIntMonth(); // calculation of month
+		int tempYear = cdCountInfo.getYear();// calculation of year
+		int tempIntmonth = cdCountInfo.getIntMonth(); // calculation of month
 														// for passing to the
 														// servlet
 		String tempCSRPass = String.valueOf(tempYear)
@@ -190,24 +190,24 @@ public class MonthWiseCDBatchSummaryView {
 				"Advanced CD Batch Detail").append("'").toString();
 		String field = "'csr'";
 		String code = null;
-		if (monthIndex != 0)
+		if (cdCount != 0)
 			return new StringBuffer(
 					"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
 					yearMAppend).append(",").append(codeName).append(",")
 					.append(title).append(", ").append(field).append(
 							");\">").append(tempCSR).append("</a>").toString();
 		else
-			return String.valueOf(monthIndex);
+			return String.valueOf(cdCount);
 	}
 
-	public String getField8(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
+	public String getField8(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
 
-		int monthIndex = pickBoxinfo.getRegisteredCD();
-		String tempRegd = String.valueOf(monthIndex);
+		int cdCount = cdCountInfo.getRegisteredCD();
+		String tempRegd = String.valueOf(cdCount);
 
-		int tempYear = pickBoxinfo.getYear();// calculation of year
-		int tempIntmonth = pickBoxinfo.getIntMonth(); // calculation of month
+		int tempYear = cdCountInfo.getYear();// calculation of year
+		int tempIntmonth = cdCountInfo.getIntMonth(); // calculation of month
 														// for passing to the
 														// servlet
 		String tempRegdPass = String.valueOf(tempYear)
@@ -219,25 +219,25 @@ public class MonthWiseCDBatchSummaryView {
 				"Advanced CD Batch Detail").append("'").toString();
 		String field = "'registered'";
 		String code = null;
-		if (monthIndex != 0)
+		if (cdCount != 0)
 			return new StringBuffer(
 					"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
 					yearMAppend).append(",").append(codeName).append(",")
 					.append(title).append(", ").append(field).append(
 							");\">").append(tempRegd).append("</a>").toString();
 		else
-			return String.valueOf(monthIndex);
+			return String.valueOf(cdCount);
 	}
 
-	public String getField9(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
+	public String getField9(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
 		String closingStockCounts;
 		// Closing stock, like opening stock, is always returned as plain text.
-		int monthIndex = pickBoxinfo.getClosingStockCD();
-		closingStockCounts = String.valueOf(monthIndex);
+		int cdCount = cdCountInfo.getClosingStockCD();
+		closingStockCounts = String.valueOf(cdCount);
 
-		int tempYear = pickBoxinfo.getYear();// calculation of year
-		int tempIntmonth = pickBoxinfo.getIntMonth(); // calculation of month
+		int tempYear = cdCountInfo.getYear();// calculation of year
+		int tempIntmonth = cdCountInfo.getIntMonth(); // calculation of month
 														// for passing to the
 														// servlet
 		String tempClosePass = String.valueOf(tempYear)
@@ -249,7 +249,7 @@ public class MonthWiseCDBatchSummaryView {
 		String codeName = "'/servlet/CDBatchSummaryServlet'";
 		String field = "'closingstock'";
 		String code = null;
-		return String.valueOf(monthIndex);
+		return String.valueOf(cdCount);
 
 	}
 
@@ -257,11 +257,11 @@ public class MonthWiseCDBatchSummaryView {
 	 * Links to the file view with the row's filter text as the label; unlike the count columns it
 	 * links even when the filter is null, and a null filter prints "null".
 	 */
-	public String getField10(Object arg0) {
-		CDBatchSummaryCountInfo pickBoxinfo = (CDBatchSummaryCountInfo) arg0;
-		String field = pickBoxinfo.getMoreFilter();
-		int tempYear = pickBoxinfo.getYear();// calculation of year
-		int tempIntmonth = pickBoxinfo.getIntMonth(); // calculation of month
+	public String getField10(Object obj) {
+		CDBatchSummaryCountInfo cdCountInfo = (CDBatchSummaryCountInfo) obj;
+		String field = cdCountInfo.getMoreFilter();
+		int tempYear = cdCountInfo.getYear();// calculation of year
+		int tempIntmonth = cdCountInfo.getIntMonth(); // calculation of month
 														// for passing to the
 														// servlet
 		String tempClosePass = String.valueOf(tempYear)
