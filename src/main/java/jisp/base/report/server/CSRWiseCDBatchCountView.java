@@ -93,8 +93,8 @@ public class CSRWiseCDBatchCountView {
 
 		// The count is shown as a link only when nonzero; a zero count is plain text, so there is
 		// no detail to open.
-		Integer intVal = new Integer(((CDBatchSummaryCountInfo) rowObject).getOpeningStockCD());
-		if ((intVal.intValue() != 0)) {
+		int intVal = ((CDBatchSummaryCountInfo) rowObject).getOpeningStockCD();
+		if (intVal != 0) {
 			val = String.valueOf(intVal);
 			String strValFixed = "'" + "/servlet/CDBatchSummaryServlet" + "'";
 			String strTitle = "'" + "Advanced CD Batch Detail" + "'";
@@ -125,9 +125,9 @@ public class CSRWiseCDBatchCountView {
 		strStartDate = jsArg(strStartDate);
 		strEndDate = jsArg(strEndDate);
 
-		Integer intVal = new Integer(((CDBatchSummaryCountInfo) rowObject).getAllocatedCD());
+		int intVal = ((CDBatchSummaryCountInfo) rowObject).getAllocatedCD();
 
-		if ((intVal.intValue() != 0)) {
+		if (intVal != 0) {
 			val = String.valueOf(intVal);
 			String strValFixed = "'" + "/servlet/CDBatchSummaryServlet" + "'";
 			String strTitle = "'" + "Advanced CD Batch Detail" + "'";
@@ -155,8 +155,8 @@ public class CSRWiseCDBatchCountView {
 		strStartDate = jsArg(strStartDate);
 		strEndDate = jsArg(strEndDate);
 
-		Integer intVal = new Integer(((CDBatchSummaryCountInfo) rowObject).getDamagedCD());
-		if ((intVal.intValue() != 0)) {
+		int intVal = ((CDBatchSummaryCountInfo) rowObject).getDamagedCD();
+		if (intVal != 0) {
 			val = String.valueOf(intVal);
 			String strValFixed = "'" + "/servlet/CDBatchSummaryServlet" + "'";
 			String strTitle = "'" + "Advanced CD Batch Detail" + "'";
@@ -184,9 +184,9 @@ public class CSRWiseCDBatchCountView {
 		String strEndDate = ((CDBatchSummaryCountInfo) rowObject).getEndDate();
 		strStartDate = jsArg(strStartDate);
 		strEndDate = jsArg(strEndDate);
-		Integer intVal = new Integer(((CDBatchSummaryCountInfo) rowObject).getRegisteredCD());
+		int intVal = ((CDBatchSummaryCountInfo) rowObject).getRegisteredCD();
 
-		if ((intVal.intValue() != 0)) {
+		if (intVal != 0) {
 			val = String.valueOf(intVal);
 			String strValFixed = "'" + "/servlet/CDBatchSummaryServlet" + "'";
 			String strTitle = "'" + "Advanced CD Batch Detail" + "'";
@@ -214,8 +214,8 @@ public class CSRWiseCDBatchCountView {
 		String strEndDate = ((CDBatchSummaryCountInfo) rowObject).getEndDate();
 		strStartDate = jsArg(strStartDate);
 		strEndDate = jsArg(strEndDate);
-		Integer intVal = new Integer(((CDBatchSummaryCountInfo) rowObject).getClosingStockCD());
-		if ((intVal.intValue() != 0)) {
+		int intVal = ((CDBatchSummaryCountInfo) rowObject).getClosingStockCD();
+		if (intVal != 0) {
 			val = String.valueOf(intVal);
 			String strValFixed = "'" + "/servlet/CDBatchSummaryServlet" + "'";
 			String strTitle = "'" + "Advanced CD Batch Detail" + "'";
