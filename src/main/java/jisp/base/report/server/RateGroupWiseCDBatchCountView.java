@@ -134,7 +134,6 @@ public class RateGroupWiseCDBatchCountView
         
         if(rgInfoObj.getOpeningStockCD() != 0)
         {          
-        	String reportName = openingStockCD;    
               
              // The argument order (rate group, target servlet, title, criteria, start date, end
              // date) must match SubmitFormDetail on the page. getField2 to getField8 follow the
@@ -147,7 +146,7 @@ public class RateGroupWiseCDBatchCountView
               .append(sStartDate)
               .append(", ").append(sEndDate)
               .append(");\">")
-              .append(reportName).append("</a>").toString();
+              .append(openingStockCD).append("</a>").toString();
        }
        else
        {
@@ -174,7 +173,6 @@ public class RateGroupWiseCDBatchCountView
         
         if(rgInfoObj.getAllocatedCD() != 0)
         {  
-          String reportName = allocatedCD; 
                     
           return (new StringBuffer("<a href=\""))
         .append("\" onClick=\"")
@@ -185,7 +183,7 @@ public class RateGroupWiseCDBatchCountView
         .append(sStartDate)
         .append(", ").append(sEndDate)
         .append(");\">")
-        .append(reportName).append("</a>").toString();
+        .append(allocatedCD).append("</a>").toString();
         }
         else
         {
@@ -200,7 +198,6 @@ public class RateGroupWiseCDBatchCountView
     public String getField3(Object inObj)
     {
         String promotionalCD = "";
-        String reportName = "";
         CDBatchSummaryCountInfo rgInfoObj = (CDBatchSummaryCountInfo)inObj;
         String  rategroupID = rgInfoObj.getRateGroupID();
         String sdate = rgInfoObj.getStartDate();
@@ -214,7 +211,6 @@ public class RateGroupWiseCDBatchCountView
         
         if(rgInfoObj.getPromotionalCD()!= 0)
         {   
-            reportName = promotionalCD;     
           return (new StringBuffer("<a href=\""))
         .append("\" onClick=\"")
         .append(FUNCTION_SUBMITFORM).append(sRateGroup)
@@ -224,7 +220,7 @@ public class RateGroupWiseCDBatchCountView
         .append(sStartDate)
         .append(", ").append(sEndDate)
         .append(");\">")
-        .append(reportName)
+        .append(promotionalCD)
         .append("</a>").toString();
         }
         else
@@ -239,7 +235,6 @@ public class RateGroupWiseCDBatchCountView
     public String getField4(Object inObj)
     {
         String damagedCD = "";
-        String reportName = "";
         CDBatchSummaryCountInfo rgInfoObj = (CDBatchSummaryCountInfo)inObj;
         String  rategroupID = rgInfoObj.getRateGroupID();
         String sdate = rgInfoObj.getStartDate();
@@ -253,7 +248,6 @@ public class RateGroupWiseCDBatchCountView
         
         if(rgInfoObj.getDamagedCD() != 0)
          {
-          reportName = damagedCD;        
          
           return (new StringBuffer("<a href=\""))
         .append("\" onClick=\"")
@@ -264,7 +258,7 @@ public class RateGroupWiseCDBatchCountView
         .append(sStartDate)
         .append(", ").append(sEndDate)
         .append(");\">")
-        .append(reportName)
+        .append(damagedCD)
         .append("</a>").toString();
         }
         else
@@ -292,7 +286,6 @@ public class RateGroupWiseCDBatchCountView
         
         if(rgInfoObj.getSoldCD() != 0)
          {
-            String reportName = soldCD;     
           return (new StringBuffer("<a href=\""))
         .append("\" onClick=\"")
         .append(FUNCTION_SUBMITFORM).append(sRateGroup)
@@ -302,7 +295,7 @@ public class RateGroupWiseCDBatchCountView
         .append(sStartDate)
         .append(", ").append(sEndDate)
         .append(");\">")
-        .append(reportName)
+        .append(soldCD)
         .append("</a>").toString();
         }
         else
@@ -331,7 +324,6 @@ public class RateGroupWiseCDBatchCountView
         
         if(rgInfoObj.getCSRCD() != 0)
          {
-            String reportName = csrcd;   
           return (new StringBuffer("<a href=\""))
         .append("\" onClick=\"")
         .append(FUNCTION_SUBMITFORM).append(sRateGroup)
@@ -341,7 +333,7 @@ public class RateGroupWiseCDBatchCountView
         .append(sStartDate)
         .append(", ").append(sEndDate)
         .append(");\">")
-        .append(reportName)
+        .append(csrcd)
         .append("</a>").toString();
         }
         else
@@ -369,7 +361,6 @@ public class RateGroupWiseCDBatchCountView
         
         if(rgInfoObj.getRegisteredCD() != 0)
          {
-            String reportName = registeredCD;   
           return (new StringBuffer("<a href=\""))
         .append("\" onClick=\"")
         .append(FUNCTION_SUBMITFORM).append(sRateGroup)
@@ -379,7 +370,7 @@ public class RateGroupWiseCDBatchCountView
         .append(sStartDate)
         .append(", ").append(sEndDate)
         .append(");\">")
-        .append(reportName)
+        .append(registeredCD)
         .append("</a>").toString();
         }
         else
@@ -406,7 +397,6 @@ public class RateGroupWiseCDBatchCountView
         
         if(rgInfoObj.getClosingStockCD() != 0)
         {
-            String reportName = closingStockCD;   
         
              return (new StringBuffer("<a href=\"")).append("\" onClick=\"")
               .append(FUNCTION_SUBMITFORM).append(sRateGroup)
@@ -416,7 +406,7 @@ public class RateGroupWiseCDBatchCountView
               .append(sStartDate)
               .append(", ").append(sEndDate)
               .append(");\">")
-              .append(reportName).append("</a>").toString();
+              .append(closingStockCD).append("</a>").toString();
        }
        else
        {
@@ -433,8 +423,7 @@ public class RateGroupWiseCDBatchCountView
         CDBatchSummaryCountInfo rgInfoObj = (CDBatchSummaryCountInfo)inObj;
        
         String rgID = quote(rgInfoObj.getRateGroupID());
-        String reportName = rgInfoObj.getRateGroupName();
-        String sRateGroupName = quote(reportName);
+        String sRateGroupName = quote(rgInfoObj.getRateGroupName());
 
         return (new StringBuffer("<a href=\""))
         .append("\" onClick=\"")

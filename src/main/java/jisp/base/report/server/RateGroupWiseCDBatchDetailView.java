@@ -80,8 +80,7 @@ public class RateGroupWiseCDBatchDetailView
 
         String batchID = rgInfoObj.getBatchID();
         String reportName = escapeHtml(batchID);
-        String batchIDField = batchID;
-        String sBatchID = quote(batchIDField);
+        String sBatchID = quote(batchID);
         String sReportName = (new StringBuffer("'")).append(BATCH_DETAIL_TITLE_PAGE_NAME).append("'").toString();
 
         return (new StringBuffer("<a href=\""))
@@ -100,8 +99,7 @@ public class RateGroupWiseCDBatchDetailView
 
         String serialID = rgInfoObj.getSerialID();
         String reportName = escapeHtml(serialID);
-        String serialIDField = serialID;
-        String sSerialID = quote(serialIDField);
+        String sSerialID = quote(serialID);
         String sReportName = (new StringBuffer("'")).append(CD_DETAIL_TITLE_PAGE_NAME).append("'").toString();
 
         return (new StringBuffer("<a href=\""))
