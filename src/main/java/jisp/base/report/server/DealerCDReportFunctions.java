@@ -5,7 +5,6 @@ import java.io.PrintWriter;
 import java.net.URLEncoder;
 import java.util.Vector;
 
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletResponse;
 
 public class DealerCDReportFunctions {
@@ -37,7 +36,7 @@ public class DealerCDReportFunctions {
 		.append("order by d.dealerid, d.Companyname")
 		.toString();		
 		try{
-		out= ((ServletResponse)response).getWriter();
+		out= response.getWriter();
         rs = qe.executeQuery(query);
         rowCount=rs.size();
 		}
@@ -90,7 +89,7 @@ public class DealerCDReportFunctions {
 		PrintWriter out=null;
 		QueryExecuter qe=null;
 		try{
-		out = ((ServletResponse)response).getWriter();
+		out = response.getWriter();
 		qe=new QueryExecuter();
 		String filterQuery=staff.getDownFilterQueryString("d.locationid");
 		ReportQueryMaker queryMaker=qe.getBillingQueryMaker();
@@ -311,7 +310,7 @@ public class DealerCDReportFunctions {
 		QueryExecuter qe=null;
 		PrintWriter out=null;
 		try{
-		out = ((ServletResponse)response).getWriter();
+		out = response.getWriter();
 		qe=new QueryExecuter();
 		ReportQueryMaker queryMaker=qe.getBillingQueryMaker();
 		String query=null;
@@ -455,7 +454,7 @@ public class DealerCDReportFunctions {
 		PrintWriter out=null;
 		QueryExecuter qe=null;
 		try{
-		out = ((ServletResponse)response).getWriter();
+		out = response.getWriter();
 		qe=new QueryExecuter();
 		ReportQueryMaker queryMaker=qe.getBillingQueryMaker();
 		int i = 0;
