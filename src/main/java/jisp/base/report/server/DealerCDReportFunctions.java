@@ -125,7 +125,7 @@ public class DealerCDReportFunctions {
 			.append(" group by d.Companyname, e.name, e.rategroupid ")
 			.append("order by d.Companyname, e.name")
 			.toString();
-			msg=new String("All Registration");
+			msg="All Registration";
 			break;
 		case 1:		//New Registration
 			query = new StringBuffer("select d.Companyname, e.name,")
@@ -145,7 +145,7 @@ public class DealerCDReportFunctions {
 			.append(" group by d.Companyname, e.name, e.rategroupid ")
 			.append("order by d.Companyname, e.name")
 			.toString();
-			msg=new String("New Registration");
+			msg="New Registration";
 			break;		
 		case 2:		//Renewal
 			query = new StringBuffer("select d.Companyname, e.name,")
@@ -166,7 +166,7 @@ public class DealerCDReportFunctions {
 			.append(" group by d.Companyname, e.name, e.rategroupid ")
 			.append("order by d.Companyname, e.name")
 			.toString();
-			msg=new String("Renewal");
+			msg="Renewal";
 			break;
 		default:
 			return;
