@@ -64,11 +64,11 @@ public class RateGroupServlet extends JISPServlet {
 			for (Iterator iterColl = collVal.iterator(); iterColl.hasNext();) {
 				objRateGroupInfo = (RateGroupInfo) iterColl.next();
 
-				Collection imetemp = new Vector();
+				Collection rateGroupItem = new Vector();
 
-				imetemp.add(objRateGroupInfo.getRateGroupID());
-				imetemp.add(objRateGroupInfo.getRateGroupName());
-				vecVal.add(imetemp);
+				rateGroupItem.add(objRateGroupInfo.getRateGroupID());
+				rateGroupItem.add(objRateGroupInfo.getRateGroupName());
+				vecVal.add(rateGroupItem);
 			}
 
 			request.setAttribute("path", ((IWebContext) objReportContext).getAbsoluteServletPath("RateGroupServlet", request));
