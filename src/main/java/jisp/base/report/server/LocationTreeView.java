@@ -74,11 +74,10 @@ public class LocationTreeView {
         LocationTreeViewInfo locwiseCountInfo = null;
         String strParentLocationID = null;
 
-        for (Iterator itVectorInporationLocationWiseCount = vParent.iterator(); itVectorInporationLocationWiseCount
-                .hasNext();) {
+        for (Iterator itLocationInfo = vParent.iterator(); itLocationInfo.hasNext();) {
 
             locwiseCountInfo = null;
-            Vector vTopLocationInfo = (Vector) itVectorInporationLocationWiseCount.next();
+            Vector vTopLocationInfo = (Vector) itLocationInfo.next();
             if (vTopLocationInfo == null)
                 continue;
             String strTempLocID = (String) vTopLocationInfo.elementAt(1);
