@@ -54,7 +54,7 @@ public class LocationTreeView {
             String strTempMainID = ((Vector) vParent.elementAt(i)).elementAt(1).toString();
             if (strParentID.equalsIgnoreCase(strID)
                     && !strTempMainID.equalsIgnoreCase(m_strRootLocationId)) {
-                vChilds.addElement((Vector) vParent.elementAt(i));
+                vChilds.addElement(vParent.elementAt(i));
                 nCount++;
             }
         }
@@ -144,7 +144,7 @@ public class LocationTreeView {
         for (int i = 0; i < vObj.size(); i++) {
             strMainID = ((Vector) vObj.elementAt(i)).elementAt(1).toString();
             if (strMainID.equalsIgnoreCase("L00000")) {
-                vectChilds.addElement((Vector) vObj.elementAt(i));
+                vectChilds.addElement(vObj.elementAt(i));
                 nCount++;
             }
         }
