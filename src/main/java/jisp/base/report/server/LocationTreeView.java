@@ -143,7 +143,7 @@ public class LocationTreeView {
         Vector vectChilds = new Vector();
         for (int i = 0; i < vObj.size(); i++) {
             strMainID = ((Vector) vObj.elementAt(i)).elementAt(1).toString();
-            if (strMainID.equalsIgnoreCase("L00000")) {
+            if (strMainID.equalsIgnoreCase(m_strRootLocationId)) {
                 vectChilds.addElement(vObj.elementAt(i));
                 nCount++;
             }
