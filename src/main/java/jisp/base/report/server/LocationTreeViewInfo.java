@@ -38,7 +38,7 @@ public class LocationTreeViewInfo implements Serializable {
     /*
      * to store image /icon/ space to display location as tree
      */
-    private String m_strImageUrl;
+    private String m_strImageTag;
 
     /**
      * returns image url for loc table
@@ -46,8 +46,8 @@ public class LocationTreeViewInfo implements Serializable {
      * @return String
      */
     public String getImageTag() {
-        // Holds the concatenated IMG tags that indent this row, not a single URL.
-        return m_strImageUrl;
+        // Holds the concatenated IMG tags that indent this row.
+        return m_strImageTag;
     }
 
     /**
@@ -113,11 +113,11 @@ public class LocationTreeViewInfo implements Serializable {
     /**
      * set url of icon of locaton from loc table
      *
-     * @param strImageUrl
+     * @param strImageTag
      *
      */
-    public void setImageTag(String strImageUrl) {
-        m_strImageUrl = strImageUrl;
+    public void setImageTag(String strImageTag) {
+        m_strImageTag = strImageTag;
     }
 
     /**
