@@ -185,13 +185,13 @@ public class LocationTreeViewInfo implements Serializable {
      *
      */
     public String toString() {
-        StringBuffer m_retBuffer = new StringBuffer();
+        StringBuffer retBuffer = new StringBuffer();
 
-        m_retBuffer.append(super.toString());
-        m_retBuffer.append(new StringBuffer().append(" location id :").append(getLocationID())
+        retBuffer.append(super.toString());
+        retBuffer.append(new StringBuffer().append(" location id :").append(getLocationID())
                 .append("   parent locid").append(getLocationParentID()).append(" location name  ")
                 .append(getLocationName()).toString());
 
-        return m_retBuffer.toString();
+        return retBuffer.toString();
     }
 }
