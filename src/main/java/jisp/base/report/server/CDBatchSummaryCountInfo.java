@@ -145,19 +145,19 @@ public class CDBatchSummaryCountInfo implements Serializable
 		return	m_nYear;
 	}
 	
-	public void setAllocatedCD(int str)
+	public void setAllocatedCD(int nAllocatedCD)
 	{
-		this.m_nAllocatedCD = str;
+		this.m_nAllocatedCD = nAllocatedCD;
 	}
 
-	public void setCSRCD(int str)
+	public void setCSRCD(int nCSRCD)
 	{
-		this.m_nCSRCD = str;
+		this.m_nCSRCD = nCSRCD;
 	}
 		
-	public void setClosingStockCD(int str)
+	public void setClosingStockCD(int nClosingStockCD)
 	{
-		this.m_nClosingStockCD = str;
+		this.m_nClosingStockCD = nClosingStockCD;
 	}
 	
 	public void setCompanyName(String str)
@@ -165,15 +165,15 @@ public class CDBatchSummaryCountInfo implements Serializable
 		this.m_strCompanyName = str;
 	}
 	
-	public void setDamagedCD(int str)
+	public void setDamagedCD(int nDamagedCD)
 	{
-		this.m_nDamagedCD = str;
+		this.m_nDamagedCD = nDamagedCD;
 	}
 	
 	
-	public void setDate(Date str)
+	public void setDate(Date dtDate)
 	{
-		this.m_dateDate = str;	
+		this.m_dateDate = dtDate;	
 	}
 		
 	public void setDealerID(String str)
@@ -185,9 +185,9 @@ public class CDBatchSummaryCountInfo implements Serializable
 	{
 		this.m_strEndDate = str;	
 	}
-	public void setIntMonth(int str)
+	public void setIntMonth(int nMonth)
 	{
-		this.m_nMonth = str;	
+		this.m_nMonth = nMonth;	
 	}
 	
 	public void setLocationID(String str)
@@ -205,14 +205,14 @@ public class CDBatchSummaryCountInfo implements Serializable
 		this.m_strMonth = str;	
 	}
 	
-	public void setOpeningStockCD(int str)
+	public void setOpeningStockCD(int nOpeningStockCD)
 	{
-		this.m_nOpeningStockCD = str;
+		this.m_nOpeningStockCD = nOpeningStockCD;
 	}
 	
-	public void setPromotionalCD(int str)
+	public void setPromotionalCD(int nPromotionalCD)
 	{
-		this.m_nPromotionalCD = str;	
+		this.m_nPromotionalCD = nPromotionalCD;	
 	}
 	
 	public void setRateGroupID(String str)
@@ -225,15 +225,15 @@ public class CDBatchSummaryCountInfo implements Serializable
 		this.m_strRateGroupName = str;
 	}
 
-	public void setRegisteredCD(int str)
+	public void setRegisteredCD(int nRegisteredCD)
 	{
-		this.m_nRegisteredCD = str;
+		this.m_nRegisteredCD = nRegisteredCD;
 	}
 	
 	
-	public void setSoldCD(int str)
+	public void setSoldCD(int nSoldCD)
 	{
-		this.m_nSoldCD = str;	
+		this.m_nSoldCD = nSoldCD;	
 	}
 	
 	public void setStartDate(String str)
@@ -241,14 +241,14 @@ public class CDBatchSummaryCountInfo implements Serializable
 		this.m_strStartDate = str;	
 	}
 	
-	public void setWeek(int str)
+	public void setWeek(int nWeek)
 	{
-		this.m_nWeek = str;	
+		this.m_nWeek = nWeek;	
 	}
 
-	public void setYear(int str)
+	public void setYear(int nYear)
 	{
-		this.m_nYear= str;	
+		this.m_nYear= nYear;	
 	}
 
 }
