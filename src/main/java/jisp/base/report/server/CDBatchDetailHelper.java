@@ -427,14 +427,14 @@ public class CDBatchDetailHelper extends DBHelper {
 
 	/**
 	 * Location-wise counts are keyed on allocateddate rather than solddate; the IN list from
-	 * strDealerIDCount filters location ids here.
+	 * strLocationIDCount filters location ids here.
 	 */
-	public Collection getCDBatchDetailCountLocationwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, String[] strDealerIDCount, String strDealerNameCount, QueryMaker queryMaker, String strRateClass, String strDealerTypeCount, String strWeek)
+	public Collection getCDBatchDetailCountLocationwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, String[] strLocationIDCount, String strLocationNameCount, QueryMaker queryMaker, String strRateClass, String strDealerID, String strWeek)
 	{
-		String strDealerIDCountTemp = null;
-		if (strDealerIDCount != null)
+		String strLocationIDCountTemp = null;
+		if (strLocationIDCount != null)
 		{
-			strDealerIDCountTemp = getMultipleSelectionString(strDealerIDCount);
+			strLocationIDCountTemp = getMultipleSelectionString(strLocationIDCount);
 		}
 
 		String strOpeningStock = null, strOpeningStockZero = null, strCurrentStock = null, strCurrentStockZero = null;
@@ -483,15 +483,15 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStockZero += " and cd.allocateddate is not null) ";
 		}
 
-		if (strDealerIDCount != null)
+		if (strLocationIDCount != null)
 		{
-			strOpeningStock += " and l.locationid in "+strDealerIDCountTemp+" ";
-			strOpeningStockZero += " and l.locationid in "+strDealerIDCountTemp+" ";
-			strCurrentStock += " and l.locationid in "+strDealerIDCountTemp+" ";
-			strCurrentStockZero += " and l.locationid in "+strDealerIDCountTemp+" ";
+			strOpeningStock += " and l.locationid in "+strLocationIDCountTemp+" ";
+			strOpeningStockZero += " and l.locationid in "+strLocationIDCountTemp+" ";
+			strCurrentStock += " and l.locationid in "+strLocationIDCountTemp+" ";
+			strCurrentStockZero += " and l.locationid in "+strLocationIDCountTemp+" ";
 		}
 
-		String strCompany = WebUtilities.getMultipleSelectionString(strDealerNameCount, "l.locationname");
+		String strCompany = WebUtilities.getMultipleSelectionString(strLocationNameCount, "l.locationname");
 		if (strCompany != null)
 		{
 			strOpeningStock += strCompany;
@@ -500,11 +500,10 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStockZero += strCompany;
 		}
 
-		if (strDealerTypeCount != null  && !strDealerTypeCount.equals("null"))
+		if (strDealerID != null  && !strDealerID.equals("null"))
 		{
-			// strDealerTypeCount is matched against cd.dealerid here, not the dealer type.
-			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerTypeCount)+"\' ";
-			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerTypeCount)+"\' ";
+			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
+			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
 		}
 		
 		if (strRateClass != null  && !strRateClass.equals("null"))
@@ -543,12 +542,12 @@ public class CDBatchDetailHelper extends DBHelper {
 	 * Rate-group counts exclude rate group 'G000' and inactive groups in both counted and zero
 	 * queries.
 	 */
-	public Collection getCDBatchDetailCountRateGroupwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, String[] strDealerIDCount, String strDealerNameCount, QueryMaker queryMaker, String strLocationName, String strDealerTypeCount, String strWeek)
+	public Collection getCDBatchDetailCountRateGroupwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, String[] strRateGroupIDCount, String strRateGroupNameCount, QueryMaker queryMaker, String strLocationName, String strDealerID, String strWeek)
 	{
-		String strDealerIDCountTemp = null;
-		if (strDealerIDCount != null)
+		String strRateGroupIDCountTemp = null;
+		if (strRateGroupIDCount != null)
 		{
-			strDealerIDCountTemp = getMultipleSelectionString(strDealerIDCount);
+			strRateGroupIDCountTemp = getMultipleSelectionString(strRateGroupIDCount);
 		}
 
 		String strOpeningStock = null, strOpeningStockZero = null, strCurrentStock = null, strCurrentStockZero = null;
@@ -600,16 +599,16 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStockZero += " and cd.allocateddate is not null) and r.active = 'Y' ";
 		}
 
-		if (strDealerIDCount != null)
+		if (strRateGroupIDCount != null)
 		{
-			strOpeningStock += " and r.rategroupid in "+strDealerIDCountTemp+" ";
-			strOpeningStockZero += " and r.rategroupid in "+strDealerIDCountTemp+" ";
-			strCurrentStock += " and r.rategroupid in "+strDealerIDCountTemp+" ";
-			strCurrentStockZero += " and r.rategroupid in "+strDealerIDCountTemp+" ";
+			strOpeningStock += " and r.rategroupid in "+strRateGroupIDCountTemp+" ";
+			strOpeningStockZero += " and r.rategroupid in "+strRateGroupIDCountTemp+" ";
+			strCurrentStock += " and r.rategroupid in "+strRateGroupIDCountTemp+" ";
+			strCurrentStockZero += " and r.rategroupid in "+strRateGroupIDCountTemp+" ";
 		}
 
 
-		String strCompany = WebUtilities.getMultipleSelectionString(strDealerNameCount, "r.name");
+		String strCompany = WebUtilities.getMultipleSelectionString(strRateGroupNameCount, "r.name");
 		if (strCompany != null)
 		{
 			strOpeningStock += strCompany;
@@ -624,10 +623,10 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStock += " and cd.locationid = \'"+escapeSql(strLocationName)+"\' ";
 		}
 		
-		if (strDealerTypeCount != null  && !strDealerTypeCount.equals("null"))
+		if (strDealerID != null  && !strDealerID.equals("null"))
 		{
-			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerTypeCount)+"\' ";
-			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerTypeCount)+"\' ";
+			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
+			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
 		}
 		
 		if (strWeek != null && !strWeek.equals("null"))
@@ -715,7 +714,7 @@ public class CDBatchDetailHelper extends DBHelper {
 		Collection result = new Vector();
 		 if ((resultSet != null) && (resultSet.size() > 0))
 		 {
-			Vector vtHeavyEquipmentTransaction = null;
+			Vector vtCDBatchDetailInfo = null;
 		
 			String strCDStatus = null, strDealerType = null, strDealer = null;
 		 		 
@@ -723,23 +722,23 @@ public class CDBatchDetailHelper extends DBHelper {
 			{
 			 	CDBatchDetailInfo cdBatchDetailInfo = new CDBatchDetailInfo();
 			 	
-			 	vtHeavyEquipmentTransaction = (Vector)iter.next();
+			 	vtCDBatchDetailInfo = (Vector)iter.next();
 		
-				cdBatchDetailInfo.setSerialID((String)vtHeavyEquipmentTransaction.elementAt(0));
-				cdBatchDetailInfo.setDealerName((String)vtHeavyEquipmentTransaction.elementAt(1));
-				cdBatchDetailInfo.setRateGroupName((String)vtHeavyEquipmentTransaction.elementAt(2));
+				cdBatchDetailInfo.setSerialID((String)vtCDBatchDetailInfo.elementAt(0));
+				cdBatchDetailInfo.setDealerName((String)vtCDBatchDetailInfo.elementAt(1));
+				cdBatchDetailInfo.setRateGroupName((String)vtCDBatchDetailInfo.elementAt(2));
 				
 
 				String strActive = null;
 				// The active column must be non-null or equalsIgnoreCase throws
 				// NullPointerException.
-				if ((((String)vtHeavyEquipmentTransaction.elementAt(3)).equalsIgnoreCase("Y")))
+				if ((((String)vtCDBatchDetailInfo.elementAt(3)).equalsIgnoreCase("Y")))
 					 strActive = WebReportProperties.m_strActive_String;
 				else
 					strActive = WebReportProperties.m_strDeActive_String;
 				cdBatchDetailInfo.setActive(strActive);
 
-				strCDStatus = (String)vtHeavyEquipmentTransaction.elementAt(4);
+				strCDStatus = (String)vtCDBatchDetailInfo.elementAt(4);
 					 
 				 if (strCDStatus.equalsIgnoreCase("a")) strCDStatus="Assigned"; else
 					 if (strCDStatus.equalsIgnoreCase("u")) strCDStatus="Unassigned"; else
@@ -748,9 +747,9 @@ public class CDBatchDetailHelper extends DBHelper {
 							 	if (strCDStatus.equalsIgnoreCase("p")) strCDStatus="Promotional"; 
 						 		else strCDStatus = "None";
 
-				 strDealerType = (String)vtHeavyEquipmentTransaction.elementAt(7);
+				 strDealerType = (String)vtCDBatchDetailInfo.elementAt(7);
 				 
-				 strDealer = (String)vtHeavyEquipmentTransaction.elementAt(8);
+				 strDealer = (String)vtCDBatchDetailInfo.elementAt(8);
 				 
 				 if (strDealerType.equalsIgnoreCase("C")) strDealerType="Direct Customer"; else
 					 if (strDealerType.equalsIgnoreCase("D")) 
@@ -767,8 +766,8 @@ public class CDBatchDetailHelper extends DBHelper {
 				 
 
 				cdBatchDetailInfo.setCDStatus(strCDStatus);
-				cdBatchDetailInfo.setBatchID((String)vtHeavyEquipmentTransaction.elementAt(5));
-				cdBatchDetailInfo.setRateGroupID((String)vtHeavyEquipmentTransaction.elementAt(6));
+				cdBatchDetailInfo.setBatchID((String)vtCDBatchDetailInfo.elementAt(5));
+				cdBatchDetailInfo.setRateGroupID((String)vtCDBatchDetailInfo.elementAt(6));
 				cdBatchDetailInfo.setDealerType(strDealerType);
 				result.add(cdBatchDetailInfo);				
 			}
@@ -778,17 +777,17 @@ public class CDBatchDetailHelper extends DBHelper {
 
 
 	/**
-	 * Only the last element of strDealerID is used, and it filters on location id.
+	 * Only the last element of strLocationID is used, and it filters on location id.
 	 */
-	public Collection getCDBatchDetailLocationwise(Date dtFrom, Date dtTo, String[] strDealerID, String strDetailCheck)
+	public Collection getCDBatchDetailLocationwise(Date dtFrom, Date dtTo, String[] strLocationID, String strDetailCheck)
 	{
 
-		String strDealerIDTemp = null;
-		if (strDealerID != null)
+		String strLocationIDTemp = null;
+		if (strLocationID != null)
 		{
-			for (int intLoop = 0; intLoop < strDealerID.length; intLoop ++)
+			for (int intLoop = 0; intLoop < strLocationID.length; intLoop ++)
 			{
-				strDealerIDTemp = strDealerID[intLoop];
+				strLocationIDTemp = strLocationID[intLoop];
 			}
 		}
 
@@ -797,9 +796,9 @@ public class CDBatchDetailHelper extends DBHelper {
 		strQuery = " select cd.serialid serialid, d.companyname companyname,r.name, cd.active,cd.status, cd.batchid, r.rategroupid, d.dealertype, cd.dealerid "+
 				"  from  tblcdinfo cd, tblrategroup r, tbldealer d where cd.rategroupid = r.rategroupid  and cd.dealerid = d.dealerid ";
 		
-		if (strDealerID != null)
+		if (strLocationID != null)
 		{
-			strQuery += " and cd.locationid = "+"\'"+ escapeSql(strDealerIDTemp) +"\'"+" ";
+			strQuery += " and cd.locationid = "+"\'"+ escapeSql(strLocationIDTemp) +"\'"+" ";
 		}
 
 		 Calendar calendar =Calendar.getInstance();
@@ -1225,7 +1224,7 @@ public class CDBatchDetailHelper extends DBHelper {
 	  {
 	  	intLoop = calendarTemp.get(Calendar.DAY_OF_MONTH);
 	  	String strMonthTemp = strMonthValue[calendarTemp.get(Calendar.MONTH)];
-	  	String strDateTemp = new StringBuffer(String.valueOf(intLoop)).append(" ").append(strMonthTemp).append(" ").append(calendarTemp.get(Calendar.YEAR)).toString();
+	  	String strDateTemp = intLoop + " " + strMonthTemp + " " + calendarTemp.get(Calendar.YEAR);
 	  	String strHashValue = strDateTemp;
 	  	if (!htDaywiseResult.containsKey(strHashValue))
 		{
@@ -1255,7 +1254,7 @@ public class CDBatchDetailHelper extends DBHelper {
 
 
 
-	public Collection getCDBatchSummaryMonthwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, QueryMaker queryMaker, String strLocationName, String strRateClass, String strDealerNameCount)
+	public Collection getCDBatchSummaryMonthwise(Date dtSoldDateFromCount, Date dtSoldDateToCount, QueryMaker queryMaker, String strLocationName, String strRateClass, String strDealerID)
 	{
 		String strOpeningStock = null, strOpeningStockZero = null, strCurrentStock = null, strCurrentStockZero = null;
 
@@ -1297,10 +1296,10 @@ public class CDBatchDetailHelper extends DBHelper {
 			strCurrentStock += " and cd.rategroupid = \'"+escapeSql(strRateClass)+"\' ";
 		}
 
-		if (strDealerNameCount != null  && !strDealerNameCount.equals("null"))
+		if (strDealerID != null  && !strDealerID.equals("null"))
 		{
-			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerNameCount)+"\' ";
-			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerNameCount)+"\' ";
+			strOpeningStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
+			strCurrentStock += " and cd.dealerid = \'"+escapeSql(strDealerID)+"\' ";
 		}
 
 		strCurrentStock += " group by datepart('yyyy',cd.allocateddate), datepart('mm',cd.allocateddate)";
@@ -1373,7 +1372,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				String strMonthDetail =  strMonthValue[intMonthNew-1];
 				String strMonthTemp = String.valueOf(intMonthNew);
 				String strYear = String.valueOf( ((Number)vtCSRDetailInfo.elementAt(0)).intValue() );
-				String strMonthYear = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+				String strMonthYear = strMonthTemp + strYear;
 				cdCountInfo.setMonth(strMonthDetail);
 				cdCountInfo.setAllocatedCD(((Number)vtCSRDetailInfo.elementAt(2)).intValue());
 				cdCountInfo.setPromotionalCD(((Number)vtCSRDetailInfo.elementAt(3)).intValue());
@@ -1396,7 +1395,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				  
 				  String strMonthTemp = String.valueOf(intLoop);
 				  String strYear = String.valueOf(intYearFrom);
-				  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+				  String strHashValue = strMonthTemp + strYear;
 				  if (!htMonthwiseResult.containsKey(strHashValue))
 				  {
 					 CDBatchSummaryCountInfo cdCountInfo = null;
@@ -1406,7 +1405,7 @@ public class CDBatchDetailHelper extends DBHelper {
 					 cdCountInfo.setMonth(strMonthDetail);
 					 String strMonthTemp1 = String.valueOf(intLoop - 1);
 					 String strYear1 = String.valueOf(intYearFrom);
-					 String strHashValue1 = new StringBuffer(String.valueOf(strMonthTemp1)).append(strYear1).toString();
+					 String strHashValue1 = strMonthTemp1 + strYear1;
 					 			
 					 CDBatchSummaryCountInfo cdCountInfoTemp = (CDBatchSummaryCountInfo)htMonthwiseResult.get(strHashValue1);
 					 int intClosingStockPrev = 0;
@@ -1444,7 +1443,7 @@ public class CDBatchDetailHelper extends DBHelper {
 					  // pass, so each pass builds keys for the year being filled.
 					  String strYear = String.valueOf(intYearFrom);
 
-					  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+					  String strHashValue = strMonthTemp + strYear;
 					  if (!htMonthwiseResult.containsKey(strHashValue))
 					  {
 						 CDBatchSummaryCountInfo cdCountInfo = null;
@@ -1454,7 +1453,7 @@ public class CDBatchDetailHelper extends DBHelper {
 						 cdCountInfo.setMonth(strMonthDetail);
 						 String strMonthTemp1 = String.valueOf(intLoop - 1);
 						 String strYear1 = String.valueOf(intYearFrom);
-						 String strHashValue1 = new StringBuffer(String.valueOf(strMonthTemp1)).append(strYear1).toString();
+						 String strHashValue1 = strMonthTemp1 + strYear1;
 		
 						 CDBatchSummaryCountInfo cdCountInfoTemp = (CDBatchSummaryCountInfo)htMonthwiseResult.get(strHashValue1);
 						 int intClosingStockPrev = 0;
@@ -1492,7 +1491,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				  
 				  String strMonthTemp = String.valueOf(intLoop);
 				  String strYear = String.valueOf(intYearFrom);
-				  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+				  String strHashValue = strMonthTemp + strYear;
 				  if (!htMonthwiseResult.containsKey(strHashValue))
 				  {
 					 CDBatchSummaryCountInfo cdCountInfo = null;
@@ -1527,7 +1526,7 @@ public class CDBatchDetailHelper extends DBHelper {
 					  
 					  String strYear = String.valueOf(intYearFrom);
 
-					  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strYear).toString();
+					  String strHashValue = strMonthTemp + strYear;
 					  if (!htMonthwiseResult.containsKey(strHashValue))
 					  {
 						 CDBatchSummaryCountInfo cdCountInfo = null;
@@ -1613,7 +1612,7 @@ public class CDBatchDetailHelper extends DBHelper {
 		int intLoop = 0;
 		String[] strMonthValue = {"Jan","Feb","Mar","Apr","May","Jun",
 				"Jul","Aug","Sep","Oct","Nov","Dec"};
-		Hashtable htMonthwiseResult = new Hashtable();
+		Hashtable htWeekwiseResult = new Hashtable();
 	    
 	    Calendar calendarTemp = new  GregorianCalendar();
 	    calendarTemp.setTime(dtFrom);
@@ -1653,12 +1652,11 @@ public class CDBatchDetailHelper extends DBHelper {
 				String strMonthDetail =  strMonthValue[intMonthNew-1];
 				cdCountInfo.setMonth(strMonthDetail);
 				
-				// strMonthTemp holds the week and strWeek holds the month; the key order is week
-				// then month despite the names.
-				String strMonthTemp = String.valueOf( ((Number)vtCSRDetailInfo.elementAt(1)).intValue() );
-				String strWeek = String.valueOf(intMonthNew);
+				// The key is the week followed by the month.
+				String strWeekTemp = String.valueOf( ((Number)vtCSRDetailInfo.elementAt(1)).intValue() );
+				String strMonth = String.valueOf(intMonthNew);
 				
-				String strMonthWeek = new StringBuffer(String.valueOf(strMonthTemp)).append(strWeek).toString();
+				String strWeekMonth = strWeekTemp + strMonth;
 				cdCountInfo.setWeek(((Number)vtCSRDetailInfo.elementAt(1)).intValue());
 				cdCountInfo.setAllocatedCD(((Number)vtCSRDetailInfo.elementAt(2)).intValue());
 				cdCountInfo.setPromotionalCD(((Number)vtCSRDetailInfo.elementAt(3)).intValue());
@@ -1670,7 +1668,7 @@ public class CDBatchDetailHelper extends DBHelper {
 				cdCountInfo.setClosingStockCD(intClosingStock);
 				intPrevClosingStock = intClosingStock;
 				
-                htMonthwiseResult.put(strMonthWeek,cdCountInfo);
+                htWeekwiseResult.put(strWeekMonth,cdCountInfo);
 			}
 			// Gaps are filled only when start and end fall in the same month; across months only
 			// the weeks returned by the query appear.
@@ -1679,10 +1677,10 @@ public class CDBatchDetailHelper extends DBHelper {
 				for(intLoop = intWeekFrom; intLoop <= intWeekTo; intLoop++)
 				{
 				  
-				  String strMonthTemp = String.valueOf(intLoop);
-				  String strWeek = String.valueOf(intMonthFrom);
-				  String strHashValue = new StringBuffer(String.valueOf(strMonthTemp)).append(strWeek).toString();
-				  if (!htMonthwiseResult.containsKey(strHashValue))
+				  String strWeekTemp = String.valueOf(intLoop);
+				  String strMonth = String.valueOf(intMonthFrom);
+				  String strHashValue = strWeekTemp + strMonth;
+				  if (!htWeekwiseResult.containsKey(strHashValue))
 				  {
 					 CDBatchSummaryCountInfo cdCountInfo = null;
 					 cdCountInfo = new CDBatchSummaryCountInfo();
@@ -1691,11 +1689,11 @@ public class CDBatchDetailHelper extends DBHelper {
 					 
 					 // The previous week's key is (intLoop - 1) + month, so a filled week opens
 					 // with that week's closing stock, or 0 if the previous week is missing.
-					 String strMonthTemp1 = String.valueOf(intLoop - 1);
-					 String strWeek1 = String.valueOf(intMonthFrom);
-					 String strHashValue1 = new StringBuffer(String.valueOf(strMonthTemp1)).append(strWeek1).toString();
+					 String strWeekTemp1 = String.valueOf(intLoop - 1);
+					 String strMonth1 = String.valueOf(intMonthFrom);
+					 String strHashValue1 = strWeekTemp1 + strMonth1;
 		
-					 CDBatchSummaryCountInfo cdCountInfoTemp = (CDBatchSummaryCountInfo)htMonthwiseResult.get(strHashValue1);
+					 CDBatchSummaryCountInfo cdCountInfoTemp = (CDBatchSummaryCountInfo)htWeekwiseResult.get(strHashValue1);
 					 int intClosingStockPrev = 0;
 					 if (cdCountInfoTemp != null)
 					 {
@@ -1713,14 +1711,14 @@ public class CDBatchDetailHelper extends DBHelper {
 					 int intClosingStock = cdCountInfo.getOpeningStockCD() + cdCountInfo.getPromotionalCD() +cdCountInfo.getSoldCD()+cdCountInfo.getCSRCD() -cdCountInfo.getRegisteredCD();
 					 
 					 cdCountInfo.setClosingStockCD(intClosingStock);
-                    htMonthwiseResult.put(strHashValue,cdCountInfo);
+                    htWeekwiseResult.put(strHashValue,cdCountInfo);
 				  }
 					
 				}
 			}
 		}
 
-   		 Collection newCol = htMonthwiseResult.values();
+   		 Collection newCol = htWeekwiseResult.values();
    		 Collection result = new Vector();
    		 result.addAll(newCol);
 		 return result;
@@ -1742,13 +1740,13 @@ public class CDBatchDetailHelper extends DBHelper {
 			{
 				StringTokenizer tokens = new StringTokenizer(strTemp, ",");
 				for ( ; tokens.hasMoreTokens(); )
-					strMultiple += new StringBuffer().append("'").append(escapeSql(tokens.nextToken())).append("',").toString();
+					strMultiple += "'" + escapeSql(tokens.nextToken()) + "',";
 			}
 		}
 		// Drops the trailing comma; if no tokens were found this removes the "(" instead and the
 		// result is ")".
 		strTemp = strMultiple.substring(0, strMultiple.length() - 1);
-		strTemp = new StringBuffer(String.valueOf(strTemp)).append(")").toString();
+		strTemp = strTemp + ")";
 
 		return strTemp;
 	}

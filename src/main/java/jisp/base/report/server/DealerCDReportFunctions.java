@@ -5,7 +5,6 @@ import java.io.PrintWriter;
 import java.net.URLEncoder;
 import java.util.Vector;
 
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletResponse;
 
 public class DealerCDReportFunctions {
@@ -37,7 +36,7 @@ public class DealerCDReportFunctions {
 		.append("order by d.dealerid, d.Companyname")
 		.toString();		
 		try{
-		out= ((ServletResponse)response).getWriter();
+		out= response.getWriter();
         rs = qe.executeQuery(query);
         rowCount=rs.size();
 		}
@@ -90,7 +89,7 @@ public class DealerCDReportFunctions {
 		PrintWriter out=null;
 		QueryExecuter qe=null;
 		try{
-		out = ((ServletResponse)response).getWriter();
+		out = response.getWriter();
 		qe=new QueryExecuter();
 		String filterQuery=staff.getDownFilterQueryString("d.locationid");
 		ReportQueryMaker queryMaker=qe.getBillingQueryMaker();
@@ -126,7 +125,7 @@ public class DealerCDReportFunctions {
 			.append(" group by d.Companyname, e.name, e.rategroupid ")
 			.append("order by d.Companyname, e.name")
 			.toString();
-			msg=new String("All Registration");
+			msg="All Registration";
 			break;
 		case 1:		//New Registration
 			query = new StringBuffer("select d.Companyname, e.name,")
@@ -146,7 +145,7 @@ public class DealerCDReportFunctions {
 			.append(" group by d.Companyname, e.name, e.rategroupid ")
 			.append("order by d.Companyname, e.name")
 			.toString();
-			msg=new String("New Registration");
+			msg="New Registration";
 			break;		
 		case 2:		//Renewal
 			query = new StringBuffer("select d.Companyname, e.name,")
@@ -167,7 +166,7 @@ public class DealerCDReportFunctions {
 			.append(" group by d.Companyname, e.name, e.rategroupid ")
 			.append("order by d.Companyname, e.name")
 			.toString();
-			msg=new String("Renewal");
+			msg="Renewal";
 			break;
 		default:
 			return;
@@ -311,7 +310,7 @@ public class DealerCDReportFunctions {
 		QueryExecuter qe=null;
 		PrintWriter out=null;
 		try{
-		out = ((ServletResponse)response).getWriter();
+		out = response.getWriter();
 		qe=new QueryExecuter();
 		ReportQueryMaker queryMaker=qe.getBillingQueryMaker();
 		String query=null;
@@ -455,7 +454,7 @@ public class DealerCDReportFunctions {
 		PrintWriter out=null;
 		QueryExecuter qe=null;
 		try{
-		out = ((ServletResponse)response).getWriter();
+		out = response.getWriter();
 		qe=new QueryExecuter();
 		ReportQueryMaker queryMaker=qe.getBillingQueryMaker();
 		int i = 0;

@@ -54,7 +54,7 @@ public class LocationTreeView {
             String strTempMainID = ((Vector) vParent.elementAt(i)).elementAt(1).toString();
             if (strParentID.equalsIgnoreCase(strID)
                     && !strTempMainID.equalsIgnoreCase(m_strRootLocationId)) {
-                vChilds.addElement((Vector) vParent.elementAt(i));
+                vChilds.addElement(vParent.elementAt(i));
                 nCount++;
             }
         }
@@ -74,11 +74,10 @@ public class LocationTreeView {
         LocationTreeViewInfo locwiseCountInfo = null;
         String strParentLocationID = null;
 
-        for (Iterator itVectorInporationLocationWiseCount = vParent.iterator(); itVectorInporationLocationWiseCount
-                .hasNext();) {
+        for (Iterator itLocationInfo = vParent.iterator(); itLocationInfo.hasNext();) {
 
             locwiseCountInfo = null;
-            Vector vTopLocationInfo = (Vector) itVectorInporationLocationWiseCount.next();
+            Vector vTopLocationInfo = (Vector) itLocationInfo.next();
             if (vTopLocationInfo == null)
                 continue;
             String strTempLocID = (String) vTopLocationInfo.elementAt(1);
@@ -144,8 +143,8 @@ public class LocationTreeView {
         Vector vectChilds = new Vector();
         for (int i = 0; i < vObj.size(); i++) {
             strMainID = ((Vector) vObj.elementAt(i)).elementAt(1).toString();
-            if (strMainID.equalsIgnoreCase("L00000")) {
-                vectChilds.addElement((Vector) vObj.elementAt(i));
+            if (strMainID.equalsIgnoreCase(m_strRootLocationId)) {
+                vectChilds.addElement(vObj.elementAt(i));
                 nCount++;
             }
         }

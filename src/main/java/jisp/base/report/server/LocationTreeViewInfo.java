@@ -38,7 +38,7 @@ public class LocationTreeViewInfo implements Serializable {
     /*
      * to store image /icon/ space to display location as tree
      */
-    private String m_strImageUrl;
+    private String m_strImageTag;
 
     /**
      * returns image url for loc table
@@ -46,8 +46,8 @@ public class LocationTreeViewInfo implements Serializable {
      * @return String
      */
     public String getImageTag() {
-        // Holds the concatenated IMG tags that indent this row, not a single URL.
-        return m_strImageUrl;
+        // Holds the concatenated IMG tags that indent this row.
+        return m_strImageTag;
     }
 
     /**
@@ -113,11 +113,11 @@ public class LocationTreeViewInfo implements Serializable {
     /**
      * set url of icon of locaton from loc table
      *
-     * @param strImageUrl
+     * @param strImageTag
      *
      */
-    public void setImageTag(String strImageUrl) {
-        m_strImageUrl = strImageUrl;
+    public void setImageTag(String strImageTag) {
+        m_strImageTag = strImageTag;
     }
 
     /**
@@ -185,13 +185,13 @@ public class LocationTreeViewInfo implements Serializable {
      *
      */
     public String toString() {
-        StringBuffer m_retBuffer = new StringBuffer();
+        StringBuffer retBuffer = new StringBuffer();
 
-        m_retBuffer.append(super.toString());
-        m_retBuffer.append(new StringBuffer().append(" location id :").append(getLocationID())
+        retBuffer.append(super.toString());
+        retBuffer.append(new StringBuffer().append(" location id :").append(getLocationID())
                 .append("   parent locid").append(getLocationParentID()).append(" location name  ")
                 .append(getLocationName()).toString());
 
-        return m_retBuffer.toString();
+        return retBuffer.toString();
     }
 }
