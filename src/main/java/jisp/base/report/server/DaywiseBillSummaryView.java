@@ -39,23 +39,23 @@ public class DaywiseBillSummaryView {
 	 */
 	public String getField1(Object data) {
 		// The first argument holds the invoice date and the fourth holds the start date, the same
-		// positions as getField0. The variable names are swapped relative to the values they hold.
+		// positions as getField0.
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 		// DecimalFormat uses only the last grouping size, 3, so 2500000 prints as "2,500,000.00".
 		DecimalFormat invoiceAmount = new DecimalFormat("#,##,##,##,##,##,##0.00");
 		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) data;
 		String strInvoiceAmount = invoiceAmount.format(billSummaryInfo.getInvoiceTotal());
-		String strStartDateNew = sdf.format(billSummaryInfo.getInvoiceDate());
-		String strInvoiceDate = sdf.format(billSummaryInfo.getStartDate());
+		String strInvoiceDate = sdf.format(billSummaryInfo.getInvoiceDate());
+		String strStartDateNew = sdf.format(billSummaryInfo.getStartDate());
 		String strEndDate = sdf.format(billSummaryInfo.getEndDate());
-		String strStartDateNewTmp = "'" + strStartDateNew + "'";
-		String strEndDateNewTmp = "'" + strEndDate + "'";
 		String strInvoiceDateTmp = "'" + strInvoiceDate + "'";
+		String strEndDateNewTmp = "'" + strEndDate + "'";
+		String strStartDateNewTmp = "'" + strStartDateNew + "'";
 		// This targets the invoice servlet, not the bill summary servlet used by the date column.
 		String servletNameInvTot = "'" + "/servlet/BillSummaryInvoiceServlet" + "'";
 		String setTitleInvTot = "'" + "Bill Summary Information" + "'";
 
-		return "<a href=\"\"" + " onClick=\"return SubmitFormDetail(" + strStartDateNewTmp + "," + servletNameInvTot + "," + setTitleInvTot + "," + strInvoiceDateTmp + "," + strEndDateNewTmp + ");\">" + strInvoiceAmount + "</a>";
+		return "<a href=\"\"" + " onClick=\"return SubmitFormDetail(" + strInvoiceDateTmp + "," + servletNameInvTot + "," + setTitleInvTot + "," + strStartDateNewTmp + "," + strEndDateNewTmp + ");\">" + strInvoiceAmount + "</a>";
 
 	}
 
