@@ -17,14 +17,14 @@ public class MonthwiseBillSummaryView {
 	public MonthwiseBillSummaryView() {
 	}
 
-	public String getField0(Object arg0) {
-		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) arg0;
+	public String getField0(Object obj) {
+		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) obj;
 		return String.valueOf(billSummaryInfo.getYear());
 	}
 
-	public String getField1(Object arg0) {
+	public String getField1(Object obj) {
 		GregorianCalendar gc = new GregorianCalendar();
-		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) arg0;
+		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) obj;
 		int year = billSummaryInfo.getYear();
 		int intmonth = billSummaryInfo.getIntMonth();
 		String yearS = String.valueOf(year);
@@ -72,12 +72,12 @@ public class MonthwiseBillSummaryView {
 		return out.toString();
 	}
 
-	public String getField2(Object arg0) {
+	public String getField2(Object obj) {
 		// The grouping pattern is Indian style, but DecimalFormat uses only the last group size,
 		// so 1234567.5 prints as "1,234,567.50".
 		NumberFormat decimalFormat = new DecimalFormat(
 				"#,##,##,##,##,##,##0.00");
-		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) arg0;
+		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) obj;
 		String invoiceTotal = decimalFormat.format(billSummaryInfo
 				.getInvoiceTotal());
 		int year = billSummaryInfo.getYear();
@@ -105,17 +105,17 @@ public class MonthwiseBillSummaryView {
 				.append(invoiceTotal).append("</a>").toString();
 	}
 
-	public String getField3(Object arg0) {
+	public String getField3(Object obj) {
 		NumberFormat decimalFormat = new DecimalFormat(
 				"#,##,##,##,##,##,##0.00");
-		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) arg0;
+		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) obj;
 		return decimalFormat.format(billSummaryInfo.getPaidAmount());
 	}
 
-	public String getField4(Object arg0) {
+	public String getField4(Object obj) {
 		NumberFormat decimalFormat = new DecimalFormat(
 				"#,##,##,##,##,##,##0.00");
-		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) arg0;
+		BillSummaryInfo billSummaryInfo = (BillSummaryInfo) obj;
 		return decimalFormat.format(billSummaryInfo.getBalanceAmount());
 	}
 
