@@ -38,7 +38,7 @@ public class MonthwiseBillSummaryView {
 		endDate = new StringBuffer("'").append(endDate).append("'").toString();
 		String monthName = billSummaryInfo.getMonth();
 		String title = "Bill Summary Information";
-		String codeName = "'/servlet/BillSummaryServlet'";
+		String servletName = "'/servlet/BillSummaryServlet'";
 
 		String monthS = new StringBuffer("'").append(String.valueOf(intmonth))
 				.append("'").toString();
@@ -48,7 +48,7 @@ public class MonthwiseBillSummaryView {
 		return new StringBuffer(
 				"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
 				monthS).append(",").append(yearS).append(",").append(
-				codeName).append(",").append("'" + title + "'").append(",")
+				servletName).append(",").append("'" + title + "'").append(",")
 				.append(startDate).append(",").append(endDate).append(");\">")
 				.append(escapeHtml(monthName)).append("</a>").toString();
 
@@ -93,14 +93,14 @@ public class MonthwiseBillSummaryView {
 
 		String title = "Bill Summary Information";
 		// Same arguments as the month link, but aimed at the invoice servlet.
-		String codeName = "'/servlet/BillSummaryInvoiceServlet'";
+		String servletName = "'/servlet/BillSummaryInvoiceServlet'";
 		String monthS = new StringBuffer("'").append(String.valueOf(intmonth))
 				.append("'").toString();
 		yearS = new StringBuffer("'").append(yearS).append("'").toString();
 		return new StringBuffer(
 				"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
 				monthS).append(",").append(yearS).append(",").append(
-				codeName).append(",").append("'" + title + "'").append(",")
+				servletName).append(",").append("'" + title + "'").append(",")
 				.append(startDate).append(",").append(endDate).append(");\">")
 				.append(invoiceTotal).append("</a>").toString();
 	}
