@@ -48,7 +48,7 @@ public class WeekwiseBillSummaryView {
 		// interval. That gives groups of three, so 1234567.5 prints as "1,234,567.50".
 		NumberFormat decFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
 		BillSummaryInfo billSummaryInfo = (BillSummaryInfo)obj;
-		invoiceTotal = String.valueOf(decFormat.format(((BillSummaryInfo)obj).getInvoiceTotal()));
+		invoiceTotal = decFormat.format(billSummaryInfo.getInvoiceTotal());
 		int week = billSummaryInfo.getWeek();
 		DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		String startDate = dateFormat.format(billSummaryInfo.getStartDate());
@@ -65,14 +65,14 @@ public class WeekwiseBillSummaryView {
 	public String getField2(Object obj) {
 		String paidAmount = null;
 		DecimalFormat decFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
-		paidAmount = String.valueOf(decFormat.format(((BillSummaryInfo)obj).getPaidAmount()));
+		paidAmount = decFormat.format(((BillSummaryInfo)obj).getPaidAmount());
 		return paidAmount;
 	}
 
 	public String getField3(Object obj) {
 		String balanceAmount = null;
 		DecimalFormat decFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
-		balanceAmount = String.valueOf(decFormat.format(((BillSummaryInfo)obj).getBalanceAmount()));
+		balanceAmount = decFormat.format(((BillSummaryInfo)obj).getBalanceAmount());
 		return balanceAmount;
 	}
 }
