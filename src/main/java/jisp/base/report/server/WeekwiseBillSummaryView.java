@@ -17,14 +17,14 @@ public class WeekwiseBillSummaryView {
 	public String getField0(Object obj) {
 		String week = null;
 		BillSummaryInfo billSummaryInfo = (BillSummaryInfo)obj;
-		int weekRecords = billSummaryInfo.getWeek();
-		if(weekRecords == 1)
+		int weekNumber = billSummaryInfo.getWeek();
+		if(weekNumber == 1)
 			week = "Week 1";
-		else if(weekRecords == 2)
+		else if(weekNumber == 2)
 			week = "Week 2";
-		else if(weekRecords == 3)
+		else if(weekNumber == 3)
 			week = "Week 3";
-		else if(weekRecords == 4)
+		else if(weekNumber == 4)
 			week = "Week 4";
 		else
 			week = "Week 5";
@@ -35,7 +35,7 @@ public class WeekwiseBillSummaryView {
 		String endDate = dateFormat.format(billSummaryInfo.getEndDate());
 		String strStartDate = "'"+startDate+"'";
 		String strEndDate = "'"+endDate+"'";
-		String strWeek = "'"+String.valueOf(weekRecords)+"'";
+		String strWeek = "'"+String.valueOf(weekNumber)+"'";
 		String strServlet = "'/servlet/BillSummaryServlet'";
 		String strTitle = "'"+"Bill Summary Information"+"'";
 		week = "<a href=\"\" onClick=\"return SubmitFormDetail("+strWeek+","+strServlet+","+strTitle+","+strStartDate+","+strEndDate+");\">"+week+"</a>";
