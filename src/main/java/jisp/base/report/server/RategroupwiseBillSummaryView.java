@@ -16,7 +16,7 @@ public class RategroupwiseBillSummaryView
     private static final String FUNCTION_SUBMITFORM               = "return SubmitFormDetail(";
     private static final String MORE_BILL_SUMMARY_INFORMATION     = "Bill Summary Information";
     private static final String MORE_BILL_SUMMARY_INFOMATION_PAGE = "'/servlet/BillSummaryServlet'";
-    private static final String MORE_BILL_FILE                    = "'/servlet/BillSummaryInvoiceServlet'";
+    private static final String MORE_BILL_INVOICE_PAGE            = "'/servlet/BillSummaryInvoiceServlet'";
 
     public RategroupwiseBillSummaryView()
     {
@@ -130,7 +130,7 @@ public class RategroupwiseBillSummaryView
           // getField0.
           return (new StringBuffer("<a href=\"")).append("\" onClick=\"")
         .append(FUNCTION_SUBMITFORM).append(quote(rategroupId))
-        .append(",").append(MORE_BILL_FILE)
+        .append(",").append(MORE_BILL_INVOICE_PAGE)
         .append(",").append(sReportName)
         .append(",").append(sFromDate)
         .append(",").append(sToDate)
