@@ -6,8 +6,6 @@ import java.util.Date;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 
-import jisp.base.web.server.IWebContext;
-
 /**
  * Puts invoice collections for all customers on the request and forwards to the invoice details
  * page.
@@ -23,12 +21,11 @@ public class CustomerInvoiceSummaryServlet extends JISPServlet {
 		Date startDate = null, endDate = null;
 
 		// dateType must be set in the context; a null value throws NullPointerException here.
-		String strInvoiceCriteria = (String) ((IWebContext) context)
-				.getValue("dateType");
+		String strInvoiceCriteria = (String) context.getValue("dateType");
 		// For "All" both dates stay null, which the helper reads as no date limit.
 		if (!strInvoiceCriteria.equalsIgnoreCase("All")) {
-			startDate = (Date) ((IWebContext) context).getValue("startDate");
-			endDate = (Date) ((IWebContext) context).getValue("endDate");
+			startDate = (Date) context.getValue("startDate");
+			endDate = (Date) context.getValue("endDate");
 		}
 
 		JISPReportsInvoiceHelper invoiceHelper = new JISPReportsInvoiceHelper(

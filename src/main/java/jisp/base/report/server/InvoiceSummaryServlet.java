@@ -1,6 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
 import eleclipse.util.db.RemoteReader;
 
 import java.io.IOException;
@@ -11,20 +10,18 @@ import java.util.Vector;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 
-import jisp.base.web.server.IWebContext;
-
 public class InvoiceSummaryServlet extends JISPServlet
 {
 	public void doAction( IReportContext ctx, HttpServletRequest request )
 		throws ServletException, IOException
 	{
-		RemoteReader reader = ( ( IDBContext ) ctx )
+		RemoteReader reader = ctx
 			.getBillingReader();
 
 		// The control goes to the respective page getting the data
 		// from the database using Remote reader.
-		Date startDate = (Date)((IWebContext) ctx).getValue("startDate");
-		Date endDate = (Date)((IWebContext) ctx).getValue("endDate");
+		Date startDate = (Date) ctx.getValue("startDate");
+		Date endDate = (Date) ctx.getValue("endDate");
 		StaffInfo staffinfo	= (StaffInfo) ( request.getSession(false) )
                                      .getAttribute( "staffinfo" );
 

@@ -7,27 +7,24 @@ import java.util.Date;
 import java.util.Vector;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
-
-import jisp.base.web.server.IWebContext;
 
 public class LocationwiseInvoiceDetailServlet extends JISPServlet {
     public void doAction(IReportContext context, HttpServletRequest request)
             throws ServletException, IOException {
-        IDBContext dbContext = (IDBContext) context;
+        IDBContext dbContext = context;
         // Without this parameter no attributes are set and no forward happens, leaving the
         // response empty.
-        String strLocationID = ((ServletRequest) request).getParameter("locationid"); //get the location id
+        String strLocationID = request.getParameter("locationid"); //get the location id
       
         dbContext.getBillingReader(); // get the reader implementation
 
         Date sDate = null;
         Date eDate = null;
         //get the start date and end date only when the user has selected other than all option 
-        if (!((String) ((IWebContext) context).getValue("dateType")).equalsIgnoreCase("All")) {
-            sDate = (Date) ((IWebContext) context).getValue("startDate");
-            eDate = (Date) ((IWebContext) context).getValue("endDate");
+        if (!((String) context.getValue("dateType")).equalsIgnoreCase("All")) {
+            sDate = (Date) context.getValue("startDate");
+            eDate = (Date) context.getValue("endDate");
            
         }
        
@@ -40,10 +37,10 @@ public class LocationwiseInvoiceDetailServlet extends JISPServlet {
             /**
              * Here  we get the invoice summary from JISPReportsInvoiceHelper and set it in the attribute invoiceDetailsVector 
              */
-            ((ServletRequest) request).setAttribute("invoiceDetailsVector", vecInvDetails); //set the attribute
-            ((ServletRequest) request).setAttribute("invoiceTypeWiseTotalCollection", invHelper.getCollectionInvoiceTypeWiseLocationWise(strLocationID, sDate, eDate));
+            request.setAttribute("invoiceDetailsVector", vecInvDetails); //set the attribute
+            request.setAttribute("invoiceTypeWiseTotalCollection", invHelper.getCollectionInvoiceTypeWiseLocationWise(strLocationID, sDate, eDate));
             //set the flushv to true
-            ((ServletRequest) request).setAttribute("flushV", new Boolean(true));
+            request.setAttribute("flushV", new Boolean(true));
             super.doForward(request, context, "../jsp/InvoiceDetailsView.jsp");//forward the request and context to InvoiceDetailsView.jsp
         } //if close
     }

@@ -6,20 +6,18 @@ import java.util.Date;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 
-import jisp.base.web.server.IWebContext;
-
 public class ServiceWiseInvoiceSummaryServlet extends JISPServlet {
 
 	public void doAction (IReportContext pref,HttpServletRequest req) throws ServletException,IOException {
 		
 		Date startDate = null;
 		Date endDate = null;
-		if(!((String)((IWebContext)pref).getValue("dateType")).equalsIgnoreCase("All")){
-			startDate = (Date)((IWebContext)pref).getValue("startDate");
-			endDate = (Date)((IWebContext)pref).getValue("endDate");
+		if(!((String)pref.getValue("dateType")).equalsIgnoreCase("All")){
+			startDate = (Date)pref.getValue("startDate");
+			endDate = (Date)pref.getValue("endDate");
 		}
 		
-		String strServiceName = (String)((IWebContext)pref).getValue("serviceName");
+		String strServiceName = (String)pref.getValue("serviceName");
 		
 		JISPReportsInvoiceHelper invoiceHelper = null;
 		invoiceHelper = new JISPReportsInvoiceHelper(pref);
