@@ -21,11 +21,11 @@ public class DealerInvoiceSummaryServlet extends JISPServlet
 	{
 	}
 
-	public void doAction(IReportContext webcontext, HttpServletRequest httpservletrequest)
+	public void doAction(IReportContext webcontext, HttpServletRequest request)
 		throws ServletException, IOException
 	{
-		String dealerId = httpservletrequest.getParameter("dealerid");
-		String dealerName = httpservletrequest.getParameter("dealername");
+		String dealerId = request.getParameter("dealerid");
+		String dealerName = request.getParameter("dealername");
 		Date fromDate = null;
 		Date toDate = null;
 		// dateType must be present in the context, or equalsIgnoreCase throws a
@@ -39,10 +39,10 @@ public class DealerInvoiceSummaryServlet extends JISPServlet
 		}
 		// Both collections are built before forwarding so the JSP finds them as request
 		// attributes.
-		httpservletrequest.setAttribute("invoiceDetailsVector", getCollection(webcontext, dealerId, fromDate, toDate));
-		httpservletrequest.setAttribute("invoiceTypeWiseTotalCollection", getCollectionInvoiceTypeWise(webcontext, dealerId, fromDate, toDate));
-		httpservletrequest.setAttribute("flushV", new Boolean(true));
-		super.doForward(httpservletrequest, webcontext, getForwardFileName());
+		request.setAttribute("invoiceDetailsVector", getCollection(webcontext, dealerId, fromDate, toDate));
+		request.setAttribute("invoiceTypeWiseTotalCollection", getCollectionInvoiceTypeWise(webcontext, dealerId, fromDate, toDate));
+		request.setAttribute("flushV", new Boolean(true));
+		super.doForward(request, webcontext, getForwardFileName());
 	}
 
 	protected Collection getCollection(IReportContext webcontext, String dealerid, Date fromDate, Date toDate)
