@@ -17,14 +17,14 @@ public class WeekwiseBillSummaryView {
 	public String getField0(Object obj) {
 		String week = null;
 		BillSummaryInfo billSummaryInfo = (BillSummaryInfo)obj;
-		int weekRecords = billSummaryInfo.getWeek();
-		if(weekRecords == 1)
+		int weekNumber = billSummaryInfo.getWeek();
+		if(weekNumber == 1)
 			week = "Week 1";
-		else if(weekRecords == 2)
+		else if(weekNumber == 2)
 			week = "Week 2";
-		else if(weekRecords == 3)
+		else if(weekNumber == 3)
 			week = "Week 3";
-		else if(weekRecords == 4)
+		else if(weekNumber == 4)
 			week = "Week 4";
 		else
 			week = "Week 5";
@@ -35,7 +35,7 @@ public class WeekwiseBillSummaryView {
 		String endDate = dateFormat.format(billSummaryInfo.getEndDate());
 		String strStartDate = "'"+startDate+"'";
 		String strEndDate = "'"+endDate+"'";
-		String strWeek = "'"+String.valueOf(weekRecords)+"'";
+		String strWeek = "'"+String.valueOf(weekNumber)+"'";
 		String strServlet = "'/servlet/BillSummaryServlet'";
 		String strTitle = "'"+"Bill Summary Information"+"'";
 		week = "<a href=\"\" onClick=\"return SubmitFormDetail("+strWeek+","+strServlet+","+strTitle+","+strStartDate+","+strEndDate+");\">"+week+"</a>";
@@ -48,7 +48,7 @@ public class WeekwiseBillSummaryView {
 		// interval. That gives groups of three, so 1234567.5 prints as "1,234,567.50".
 		NumberFormat decFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
 		BillSummaryInfo billSummaryInfo = (BillSummaryInfo)obj;
-		invoiceTotal = String.valueOf(decFormat.format(((BillSummaryInfo)obj).getInvoiceTotal()));
+		invoiceTotal = decFormat.format(billSummaryInfo.getInvoiceTotal());
 		int week = billSummaryInfo.getWeek();
 		DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		String startDate = dateFormat.format(billSummaryInfo.getStartDate());
@@ -65,14 +65,14 @@ public class WeekwiseBillSummaryView {
 	public String getField2(Object obj) {
 		String paidAmount = null;
 		DecimalFormat decFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
-		paidAmount = String.valueOf(decFormat.format(((BillSummaryInfo)obj).getPaidAmount()));
+		paidAmount = decFormat.format(((BillSummaryInfo)obj).getPaidAmount());
 		return paidAmount;
 	}
 
 	public String getField3(Object obj) {
 		String balanceAmount = null;
 		DecimalFormat decFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
-		balanceAmount = String.valueOf(decFormat.format(((BillSummaryInfo)obj).getBalanceAmount()));
+		balanceAmount = decFormat.format(((BillSummaryInfo)obj).getBalanceAmount());
 		return balanceAmount;
 	}
 }
