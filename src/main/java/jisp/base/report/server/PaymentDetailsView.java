@@ -13,8 +13,8 @@ public class PaymentDetailsView {
 	public PaymentDetailsView() {
 	}
 
-	public String getField0(Object arg0) {
-		PaymentInfo payInfo = (PaymentInfo) arg0;
+	public String getField0(Object data) {
+		PaymentInfo payInfo = (PaymentInfo) data;
 		String paymentId = payInfo.getPaymentId();
 		String title = "Payment Amount Detail";
 		String codeName = "'/jsp/PaymentDetail.jsp'";
@@ -79,23 +79,23 @@ public class PaymentDetailsView {
 		return out.toString();
 	}
 
-	public String getField1(Object arg0) {
-		PaymentInfo payInfo = (PaymentInfo) arg0;
+	public String getField1(Object data) {
+		PaymentInfo payInfo = (PaymentInfo) data;
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		return dateFormat.format(payInfo.getPayDate());
 
 	}
 
-	public String getField2(Object arg0) {
-		PaymentInfo payInfo = (PaymentInfo) arg0;
+	public String getField2(Object data) {
+		PaymentInfo payInfo = (PaymentInfo) data;
 		return escapeHtml(payInfo.getName());
 
 	}
 
-	public String getField3(Object arg0) {
+	public String getField3(Object data) {
 		java.text.NumberFormat decimalFormat = new DecimalFormat(
 				"#,##,##,##,##,##,##0.00");
-		PaymentInfo payInfo = (PaymentInfo) arg0;
+		PaymentInfo payInfo = (PaymentInfo) data;
 		return decimalFormat.format(payInfo.getPaid());
 
 	}

@@ -16,19 +16,19 @@ public class PaymentSummaryView {
 
 	}
 
-	public String getField0(Object arg0) {
+	public String getField0(Object data) {
 		Vector pr;
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-		pr = (Vector) arg0;
+		pr = (Vector) data;
 		Date date = (Date) pr.elementAt(0);
 		return dateFormat.format(date);
 	}
 
-	public String getField1(Object arg0) {
+	public String getField1(Object data) {
 		NumberFormat decimalFormat = new DecimalFormat(
 				"#,##,##,##,##,##,##0.00");
 		Vector payment;
-		payment = (Vector) arg0;
+		payment = (Vector) data;
 		double totalPaid = ((Number) payment.elementAt(1)).doubleValue();
 		String totalPaid1 = decimalFormat.format(totalPaid);
 		// Only positive totals get a link; the date is sent as MM/dd/yyyy to match

@@ -14,8 +14,8 @@ public class PaymentView {
 	public PaymentView() {
 	}
 
-	public String getField0(Object arg0) {
-		PaymentInfo payInfo = (PaymentInfo) arg0;
+	public String getField0(Object data) {
+		PaymentInfo payInfo = (PaymentInfo) data;
 		String paymentId = payInfo.getPaymentId();
 		String title = "Payment Amount Detail";
 		String codeName = "'/jsp/PaymentDetail.jsp'";
@@ -66,23 +66,23 @@ public class PaymentView {
 		return out.toString();
 	}
 
-	public String getField1(Object arg0) {
-		PaymentInfo payInfo = (PaymentInfo) arg0;
+	public String getField1(Object data) {
+		PaymentInfo payInfo = (PaymentInfo) data;
 		// The pattern includes spaces on both sides, so the output is padded, e.g. " 05/03/2004 ".
 		SimpleDateFormat dateFormat = new SimpleDateFormat(" dd/MM/yyyy ");
 		return dateFormat.format(payInfo.getPayDate());
 
 	}
 
-	public String getField2(Object arg0) {
-		PaymentInfo payInfo = (PaymentInfo) arg0;
+	public String getField2(Object data) {
+		PaymentInfo payInfo = (PaymentInfo) data;
 		return escapeHtml(payInfo.getName());
 	}
 
-	public String getField3(Object arg0) {
+	public String getField3(Object data) {
 		java.text.NumberFormat decimalFormat = new DecimalFormat(
 				"#,##,##,##,##,##,##0.00");
-		PaymentInfo payInfo = (PaymentInfo) arg0;
+		PaymentInfo payInfo = (PaymentInfo) data;
 		return decimalFormat.format(payInfo.getPaid());
 
 	}
