@@ -30,7 +30,7 @@ public class PaymentSummaryView {
 		Vector payment;
 		payment = (Vector) data;
 		double totalPaid = ((Number) payment.elementAt(1)).doubleValue();
-		String totalPaid1 = decimalFormat.format(totalPaid);
+		String strTotalPaid = decimalFormat.format(totalPaid);
 		// Only positive totals get a link; the date is sent as MM/dd/yyyy to match
 		// PaymentDetailsServlet's parser.
 		if (totalPaid > 0) {
@@ -45,10 +45,10 @@ public class PaymentSummaryView {
 					"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
 					paymentDate).append(",").append(codeName).append(",")
 					.append("'" + title + "'").append(");\">").append(
-							totalPaid1).append("</a>").toString();
+							strTotalPaid).append("</a>").toString();
 
 		}
-		return totalPaid1;
+		return strTotalPaid;
 
 	}
 
