@@ -1,6 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
 import eleclipse.util.db.RemoteReader;
 
 import java.io.IOException;
@@ -11,8 +10,6 @@ import java.util.Vector;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
-
-import jisp.base.web.server.IWebContext;
 
 /**
  * CustomerPaymentSummaryServlet is used to fetch data from the DB
@@ -29,7 +26,7 @@ public void doAction(IReportContext context, HttpServletRequest request)
 	throws ServletException, IOException {
 
 	// This billing reader is given to the helper, which runs every query for this report.
-	RemoteReader rr = ((IDBContext) context).getBillingReader();
+	RemoteReader rr = context.getBillingReader();
 
 	String strDealerId = request.getParameter("dealerid");
 	String strUserName = request.getParameter("username");
@@ -49,9 +46,9 @@ public void doAction(IReportContext context, HttpServletRequest request)
 	String strServiceId = null;
 	// The date range and service come from the web context, not from request parameters. The dates
 	// are also passed to the view as fromDate and toDate.
-	startDate = (Date) ((IWebContext) context).getValue("startDate");
-	endDate = (Date) ((IWebContext) context).getValue("endDate");
-	strServiceId = (String) ((IWebContext) context).getValue("serviceName");
+	startDate = (Date) context.getValue("startDate");
+	endDate = (Date) context.getValue("endDate");
+	strServiceId = (String) context.getValue("serviceName");
 
 	request.setAttribute("fromDate", startDate);
 	request.setAttribute("toDate", endDate);

@@ -1,7 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.IOException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -22,8 +20,7 @@ public class PaymentDetailsServlet extends JISPServlet {
 	public void doAction(IReportContext context, HttpServletRequest request)
 			throws ServletException, IOException {
 
-		IDBContext idbcontext = (IDBContext) context;
-		eleclipse.util.db.RemoteReader billingReader = idbcontext
+		eleclipse.util.db.RemoteReader billingReader = context
 				.getBillingReader();
 		String startDate = request.getParameter("invcreatedate");
 		// Expects MM/dd/yyyy, as written by PaymentSummaryView; on a missing or malformed value

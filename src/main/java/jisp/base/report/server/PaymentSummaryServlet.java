@@ -1,6 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
 import eleclipse.util.db.RemoteReader;
 
 import java.io.IOException;
@@ -11,8 +10,6 @@ import java.util.Vector;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
-
-import jisp.base.web.server.IWebContext;
 
 public class PaymentSummaryServlet extends JISPServlet {
 
@@ -27,12 +24,12 @@ public class PaymentSummaryServlet extends JISPServlet {
 	public void doAction(IReportContext context, HttpServletRequest request)
 			throws ServletException, IOException {
 
-		RemoteReader billingReader = ((IDBContext) context).getBillingReader();
+		RemoteReader billingReader = context.getBillingReader();
 		Date startDate = null;
 		Date endDate = null;
 
-		startDate = (Date) ((IWebContext) context).getValue("startDate");
-		endDate = (Date) ((IWebContext) context).getValue("endDate");
+		startDate = (Date) context.getValue("startDate");
+		endDate = (Date) context.getValue("endDate");
 
 		HttpSession session = request.getSession(false);
 			

@@ -1,6 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
 import eleclipse.util.db.RemoteReader;
 
 import java.io.IOException;
@@ -43,7 +42,7 @@ public class ReactiveCustomerServlet extends JISPServlet {
 		String dealerid;
 
 		// get resources 
-		RemoteReader remoteReader = ((IDBContext) a_serverContext).getBillingReader();
+		RemoteReader remoteReader = a_serverContext.getBillingReader();
 
 		startDate = (Date) a_serverContext.getValue("startDate");
 		endDate = (Date) a_serverContext.getValue("endDate");

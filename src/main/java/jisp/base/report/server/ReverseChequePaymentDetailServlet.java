@@ -1,6 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
 import eleclipse.util.db.RemoteReader;
 
 import java.io.IOException;
@@ -10,20 +9,18 @@ import java.util.Vector;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 
-import jisp.base.web.server.IWebContext;
-
 public class ReverseChequePaymentDetailServlet extends JISPServlet {
 
 	public void doAction (IReportContext pref,HttpServletRequest req) throws ServletException,IOException {
 
-		RemoteReader billingReader = ((IDBContext)pref).getBillingReader();
+		RemoteReader billingReader = pref.getBillingReader();
 		
 		RemoteReader invoiceReader = null;
 		RemoteReader trackingReader = null;
 		
 		String strCustId = req.getParameter("custid");
-		Date startDate = (Date)((IWebContext)pref).getValue("startDate");
-		Date endDate = (Date)((IWebContext)pref).getValue("endDate");
+		Date startDate = (Date)pref.getValue("startDate");
+		Date endDate = (Date)pref.getValue("endDate");
 		Vector billingDetailVector = new Vector();
 		ReverseChequePaymentDetailHelper reverseChequePaymentDetailHelper = null;
 		reverseChequePaymentDetailHelper= new ReverseChequePaymentDetailHelper(billingReader);

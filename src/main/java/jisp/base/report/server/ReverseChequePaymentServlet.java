@@ -1,6 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
 import eleclipse.util.db.RemoteReader;
 
 import java.io.IOException;
@@ -11,13 +10,11 @@ import java.util.Vector;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 
-import jisp.base.web.server.IWebContext;
-
 public class ReverseChequePaymentServlet extends JISPServlet {
 
 	public void doAction (IReportContext pref,HttpServletRequest req) throws ServletException,IOException {
 
-		RemoteReader billingReader = ((IDBContext)pref).getBillingReader();
+		RemoteReader billingReader = pref.getBillingReader();
 		
 		RemoteReader invoiceReader = null;
 		RemoteReader trackingReader = null;
@@ -25,9 +22,9 @@ public class ReverseChequePaymentServlet extends JISPServlet {
 		String strOption = req.getParameter("custopt");
 		String strCount = req.getParameter("count");
 		String strAmount = req.getParameter("amount");
-		Date startDate = (Date)((IWebContext)pref).getValue("startDate");
-		Date endDate = (Date)((IWebContext)pref).getValue("endDate");
-		String strServiceId = (String)((IWebContext)pref).getValue("serviceName");
+		Date startDate = (Date)pref.getValue("startDate");
+		Date endDate = (Date)pref.getValue("endDate");
+		String strServiceId = (String)pref.getValue("serviceName");
 		Vector billingDetailVector = new Vector();
 		ReverseChequePaymentHelper reverseChequePaymentHelper = null;
 		reverseChequePaymentHelper= new ReverseChequePaymentHelper(billingReader);

@@ -1,7 +1,6 @@
 package jisp.base.report.server;
 
 import eleclipse.util.db.AbstractDataObjectHelper;
-import eleclipse.util.db.IDBContext;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -14,13 +13,11 @@ import javax.servlet.http.HttpSession;
 
 import jisp.base.CustomerRateInfo;
 import jisp.base.UserInfo;
-import jisp.base.server.IServerContext;
 import jisp.base.server.IServerObjectProvider;
 import jisp.base.server.InvoiceHelper;
 import jisp.base.server.PaymentHelper;
 import jisp.base.server.RateGroupHelper;
 import jisp.base.server.UserHelper;
-import jisp.base.web.server.IWebContext;
 
 public class UserInfoServlet extends JISPServlet{
 	
@@ -37,18 +34,18 @@ public class UserInfoServlet extends JISPServlet{
 		if(custID != null)
 			custID = custID.trim();
 		IReportContext sessionContext = (IReportContext)session.getAttribute("reportContext");
-		((IDBContext)sessionContext).getBillingReader();
+		sessionContext.getBillingReader();
 		String strNextPage=null;
 		
 		if(strOption==null && custID==null){
 			strNextPage="../jsp/UserInfo.jsp";
 		}else if(custID != null && custID.equals("") == false){
-			String strService=(String)((IWebContext)sessionContext).getValue("serviceName");
+			String strService=(String)sessionContext.getValue("serviceName");
 			if(strService == null)
 				strService="S00";
 			
-			IReportProvider reportProvider=(IReportProvider)((IWebContext)sessionContext).getWebProviderByID(strService);
-			IServerObjectProvider serverProvider=((IServerContext)sessionContext).getServerObjectProviderByID(strService);
+			IReportProvider reportProvider=(IReportProvider)sessionContext.getWebProviderByID(strService);
+			IServerObjectProvider serverProvider=sessionContext.getServerObjectProviderByID(strService);
 			AbstractDataObjectHelper rateGroupReader=null;
 			UserHelper userReader=null;
 			if(reportProvider != null){
