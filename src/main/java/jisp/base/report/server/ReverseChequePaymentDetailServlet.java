@@ -11,16 +11,16 @@ import javax.servlet.http.HttpServletRequest;
 
 public class ReverseChequePaymentDetailServlet extends JISPServlet {
 
-	public void doAction (IReportContext pref,HttpServletRequest req) throws ServletException,IOException {
+	public void doAction (IReportContext context,HttpServletRequest req) throws ServletException,IOException {
 
-		RemoteReader billingReader = pref.getBillingReader();
+		RemoteReader billingReader = context.getBillingReader();
 		
 		RemoteReader invoiceReader = null;
 		RemoteReader trackingReader = null;
 		
 		String strCustId = req.getParameter("custid");
-		Date startDate = (Date)pref.getValue("startDate");
-		Date endDate = (Date)pref.getValue("endDate");
+		Date startDate = (Date)context.getValue("startDate");
+		Date endDate = (Date)context.getValue("endDate");
 		Vector billingDetailVector = new Vector();
 		ReverseChequePaymentDetailHelper reverseChequePaymentDetailHelper = null;
 		reverseChequePaymentDetailHelper= new ReverseChequePaymentDetailHelper(billingReader);
@@ -31,7 +31,7 @@ public class ReverseChequePaymentDetailServlet extends JISPServlet {
 			req.setAttribute("ReverseChequePaymentDetailVector",
 							 reverseChequePaymentDetailHelper.getReverseChequePaymentDetailInfo(strCustId , startDate , endDate));
 			req.setAttribute("flushV", flushV);
-			super.doForward(req, pref,"../jsp/ReverseChequePaymentDetailView.jsp");
+			super.doForward(req, context,"../jsp/ReverseChequePaymentDetailView.jsp");
 		}	
 	}
 }

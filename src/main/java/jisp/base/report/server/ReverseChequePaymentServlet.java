@@ -12,9 +12,9 @@ import javax.servlet.http.HttpServletRequest;
 
 public class ReverseChequePaymentServlet extends JISPServlet {
 
-	public void doAction (IReportContext pref,HttpServletRequest req) throws ServletException,IOException {
+	public void doAction (IReportContext context,HttpServletRequest req) throws ServletException,IOException {
 
-		RemoteReader billingReader = pref.getBillingReader();
+		RemoteReader billingReader = context.getBillingReader();
 		
 		RemoteReader invoiceReader = null;
 		RemoteReader trackingReader = null;
@@ -22,9 +22,9 @@ public class ReverseChequePaymentServlet extends JISPServlet {
 		String strOption = req.getParameter("custopt");
 		String strCount = req.getParameter("count");
 		String strAmount = req.getParameter("amount");
-		Date startDate = (Date)pref.getValue("startDate");
-		Date endDate = (Date)pref.getValue("endDate");
-		String strServiceId = (String)pref.getValue("serviceName");
+		Date startDate = (Date)context.getValue("startDate");
+		Date endDate = (Date)context.getValue("endDate");
+		String strServiceId = (String)context.getValue("serviceName");
 		Vector billingDetailVector = new Vector();
 		ReverseChequePaymentHelper reverseChequePaymentHelper = null;
 		reverseChequePaymentHelper= new ReverseChequePaymentHelper(billingReader);
@@ -43,7 +43,7 @@ public class ReverseChequePaymentServlet extends JISPServlet {
 			}
 			req.setAttribute("ReverseChequePaymentInfoVector", reverseChequecoll);
 			req.setAttribute("flushV", flushV);
-			super.doForward(req, pref,"../jsp/ReverseChequePaymentView.jsp");
+			super.doForward(req, context,"../jsp/ReverseChequePaymentView.jsp");
 		}	
 	}
 }
