@@ -39,7 +39,7 @@ public class ReverseChequePaymentServlet extends JISPServlet {
 			}
 			else{
 				reverseChequecoll = reverseChequePaymentHelper.getReverseChequePaymentInfoAmountwise
-									(strServiceId ,new Float(strAmount).floatValue() , startDate , endDate);
+									(strServiceId ,Float.parseFloat(strAmount) , startDate , endDate);
 			}
 			req.setAttribute("ReverseChequePaymentInfoVector", reverseChequecoll);
 			req.setAttribute("flushV", flushV);
