@@ -30,16 +30,16 @@ public class UserInfoServlet extends JISPServlet{
 		String strAccountUsageLogFile=null;
 		HttpSession session = request.getSession(false);
 		String strOption=request.getParameter("option");
-		String custID=request.getParameter("username");
-		if(custID != null)
-			custID = custID.trim();
+		String strUserName=request.getParameter("username");
+		if(strUserName != null)
+			strUserName = strUserName.trim();
 		IReportContext sessionContext = (IReportContext)session.getAttribute("reportContext");
 		sessionContext.getBillingReader();
 		String strNextPage=null;
 		
-		if(strOption==null && custID==null){
+		if(strOption==null && strUserName==null){
 			strNextPage="../jsp/UserInfo.jsp";
-		}else if(custID != null && custID.equals("") == false){
+		}else if(strUserName != null && strUserName.equals("") == false){
 			String strService=(String)sessionContext.getValue("serviceName");
 			if(strService == null)
 				strService="S00";
@@ -57,7 +57,7 @@ public class UserInfoServlet extends JISPServlet{
 				userReader=new UserHelper(sessionContext);
 				rateGroupReader=new RateGroupHelper(sessionContext);
 			}
-			userInfo=userReader.getUserInfoByUserName(custID.toLowerCase());
+			userInfo=userReader.getUserInfoByUserName(strUserName.toLowerCase());
 			if(userInfo != null){
 				Collection colTemp=userInfo.getCustomerRateGroup();
 				Vector vcGroupIDs=null;
@@ -71,12 +71,12 @@ public class UserInfoServlet extends JISPServlet{
 				rgcol=rateGroupReader.getCollectionByID(vcGroupIDs);
 				
 				String strCustID=userInfo.getCustomerInfo().getCustID();
-				Collection invoiceID = new Vector();
-				invoiceID.add(strCustID);
+				Collection custIDs = new Vector();
+				custIDs.add(strCustID);
 				InvoiceHelper invoiceReader=new InvoiceHelper(reportcontext);
 				PaymentHelper paymentReader=new PaymentHelper(reportcontext);
-				invCol=invoiceReader.getCollectionByCustomerID(invoiceID);
-				paymentCol=paymentReader.getCreditPaymentForCustomer(invoiceID);
+				invCol=invoiceReader.getCollectionByCustomerID(custIDs);
+				paymentCol=paymentReader.getCreditPaymentForCustomer(custIDs);
 				
 				
 				request.setAttribute("userInfo",userInfo);
