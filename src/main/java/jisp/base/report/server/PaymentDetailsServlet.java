@@ -22,17 +22,17 @@ public class PaymentDetailsServlet extends JISPServlet {
 
 		eleclipse.util.db.RemoteReader billingReader = context
 				.getBillingReader();
-		String startDate = request.getParameter("invcreatedate");
+		String strPayDate = request.getParameter("invcreatedate");
 		// Expects MM/dd/yyyy, as written by PaymentSummaryView; on a missing or malformed value
 		// parse returns null rather than throwing.
 		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-		Date startDate1 = sdf.parse(startDate, new ParsePosition(0));
+		Date payDate = sdf.parse(strPayDate, new ParsePosition(0));
 
 		Collection paymentDetailsVector = new Vector();
 
 		PaymentHelper ph = new PaymentHelper(context);
 		// The empty Vector is replaced by the helper's result.
-		paymentDetailsVector = ph.getCollectionDateWise(startDate1);
+		paymentDetailsVector = ph.getCollectionDateWise(payDate);
 		Boolean flushV = new Boolean(true);
 
 		request.setAttribute("paymentDetailsVector", paymentDetailsVector);
