@@ -45,10 +45,8 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 				+ ") group by c.username, c.custid order by c.username ";
 		Collection collection = fireSqlQuery(strQuery);
 
-		Collection PaymentInfoCollection = this.getCustomerPaymentInfo(
+		return this.getCustomerPaymentInfo(
 				collection, startDate, endDate);
-
-		return PaymentInfoCollection;
 	}
 
 	/**
@@ -109,9 +107,9 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 
 				// for calculating balanceAmount
 				customerPaymentInfo
-						.setBalanceAmount(((float) (customerPaymentInfo
+						.setBalanceAmount(customerPaymentInfo
 								.getInvoiceTotal() - customerPaymentInfo
-								.getPaidAmount())));
+								.getPaidAmount());
 
 				strQuery = new String();
 
@@ -204,9 +202,7 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 
 		Collection collection = fireSqlQuery(strQuery);
 
-		Collection DealerPaymentInfoCollection = this
-				.getCustomerPaymentInfo(collection, startDate, endDate);
-		return DealerPaymentInfoCollection;
+		return this.getCustomerPaymentInfo(collection, startDate, endDate);
 	}
 
 	// for rategroup wise selection
@@ -235,10 +231,7 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 
 		Collection collection = fireSqlQuery(strQuery);
 
-		Collection RategroupPaymentInfoCollection = this
-				.getCustomerPaymentInfo(collection, startDate, endDate);
-
-		return RategroupPaymentInfoCollection;
+		return this.getCustomerPaymentInfo(collection, startDate, endDate);
 	}
 
 	public Collection getCustomerPaymentInfoUserNameWise(String strServiceID,
@@ -259,9 +252,8 @@ public class CustomerPaymentSummaryHelper extends DBHelper {
 
 		Collection collection = fireSqlQuery(strQuery);
 
-		Collection UserNamePaymentInfoCollection = this.getCustomerPaymentInfo(
+		return this.getCustomerPaymentInfo(
 				collection, startDate, endDate);
-		return UserNamePaymentInfoCollection;
 	}
 
 }
