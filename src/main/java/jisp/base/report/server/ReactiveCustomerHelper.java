@@ -105,7 +105,7 @@ public class ReactiveCustomerHelper extends DBHelper {
 				contactPersonAndPhone = null;
 				companyName = null;
 
-				if ((String) v.elementAt(12) != null)
+				if (v.elementAt(12) != null)
 					companyName =
 						(String) v.elementAt(11) + " " + (String) v.elementAt(12);
 				else
@@ -189,7 +189,7 @@ public class ReactiveCustomerHelper extends DBHelper {
 				rci = new ReactiveCustomerInfo();
 				v = (Vector) itr.next();
 
-				if ((String) v.elementAt(14) != null)
+				if (v.elementAt(14) != null)
 					companyName =
 						(String) v.elementAt(13) + " " + (String) v.elementAt(14);
 				else
