@@ -16,7 +16,7 @@ public class ReactiveCustomerInfo implements Serializable {
 	private float m_fMaxDataTransfer;
 	private float m_fUsedDataTransfer;
 	private String m_strUnlimitedDataTransfer;
-	private String m_bRoamingAllowed;
+	private String m_strRoamingAllowed;
 	private int m_nMaxClientLogins;
 	private String m_strSerialId;
 	private String m_strChargePatternID;
@@ -93,7 +93,7 @@ public class ReactiveCustomerInfo implements Serializable {
 	}
 
 	public String getRoamingAllowed() {
-		return m_bRoamingAllowed;
+		return m_strRoamingAllowed;
 	}
 
 	public String getSerialId() {
@@ -185,7 +185,7 @@ public class ReactiveCustomerInfo implements Serializable {
 	}
 
 	public void setRoamingAllowed(String string) {
-		m_bRoamingAllowed = string;
+		m_strRoamingAllowed = string;
 	}
 
 	public void setSerialId(String string) {
