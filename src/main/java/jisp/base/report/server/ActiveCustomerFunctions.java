@@ -55,7 +55,7 @@ public class ActiveCustomerFunctions {
           String nightHours, float remainHours, String attention, String createDate, String serialId, String expireDate) {
     out.println("<tr>");
     out.println("<td width=13% align=left>");
-    if (!((String)session.getAttribute("category")).equals("Dealer")) {
+    if (!session.getAttribute("category").equals("Dealer")) {
       out.println("<a href=UserInfo.jsp?username=" + userName + ">");
       out.println(userName + "</a>");
       out.println("<br><a href=CDDetail.jsp?serialid=" + serialId + "><font size=1>");
@@ -111,7 +111,7 @@ public class ActiveCustomerFunctions {
   }
 
 
-  public java.util.Vector userVector(HttpServletResponse res, String option, String dates, HttpSession session, StaffInfo linfo, String option2) {
+  public java.util.Vector userVector(HttpServletResponse res, String option, String dates, HttpSession session, StaffInfo staffInfo, String option2) {
 
     setPrintWriter(res);
 
@@ -123,7 +123,6 @@ public class ActiveCustomerFunctions {
     IReportContext reportContext =  (IReportContext)session.getAttribute("reportContext");
     String category = (String) session.getAttribute("category");
 
-    StaffInfo staffInfo = linfo;
     String filter = null;
     if (staffInfo != null)
       filter = staffInfo.getDownFilterQueryString("c.locationid");

@@ -119,10 +119,9 @@ public class DeActiveCustomerFunctions {
                 (IReportContext) session.getAttribute("reportContext");
 
         String category = (String) session.getAttribute("category");
-        StaffInfo staff = staffInfo;
         String downFilter = null;
-        if (staff != null)
-            downFilter = staff.getDownFilterQueryString("c.locationid");
+        if (staffInfo != null)
+            downFilter = staffInfo.getDownFilterQueryString("c.locationid");
 
         if (type == ALL_ROWS) {
             sqlStr = "select c.username,"
