@@ -167,8 +167,7 @@ public class ActiveCustomerFunctions {
       }
       
       sqlStr = reportContext.appendServiceFilter(sqlStr,"sr.serviceid");;
-      String str2 = reportContext.appendServiceFilter(str1,"sr.serviceid");;
-      sqlStr += " union "+str2;
+      sqlStr += " union "+reportContext.appendServiceFilter(str1,"sr.serviceid");
     }
     else if (type == RATEGROUP_ROWS) {
       sqlStr =
