@@ -16,10 +16,10 @@ public String getField0(Object data){
 	String strUserName = customerPaymentInfo.getUserName();
 	String strUserNameTmp = "'" + escapeJsString(strUserName) + "'";
 	String servletName = "'" + "/servlet/UserInfoServlet" +"'";
-	String setTitle = "'" + "User Information" +"'";
+	String strTitle = "'" + "User Information" +"'";
 	// The link text is HTML-escaped, which is separate from the JavaScript escaping of the handler
 	// argument.
-	return "<a href=\"\" onClick=\"return SubmitFormDetail("+strUserNameTmp+","+servletName+","+setTitle+");\">"+ escapeHtml(strUserName) +"</a>";	
+	return "<a href=\"\" onClick=\"return SubmitFormDetail("+strUserNameTmp+","+servletName+","+strTitle+");\">"+ escapeHtml(strUserName) +"</a>";	
 }
 
 private static String escapeJsString(String value) {
@@ -72,39 +72,39 @@ private static String escapeHtml(String value) {
 public String getField1(Object data) {
     // DecimalFormat uses only the last grouping size, 3, so 1234567.5 prints as "1,234,567.50".
     // The output always has two decimals.
-    DecimalFormat serviceCharge = new DecimalFormat("#,##,##,##,##,##,##0.00");
-	return serviceCharge.format(((CustomerPaymentInfo) data).getInvoiceTotal());
+    DecimalFormat decimalFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
+	return decimalFormat.format(((CustomerPaymentInfo) data).getInvoiceTotal());
 }
 /**
  * Returns Total Balance Amount
  * @param data - data
  */
 public String getField2(Object data) {
-    DecimalFormat serviceCharge = new DecimalFormat("#,##,##,##,##,##,##0.00");
-	return serviceCharge.format(((CustomerPaymentInfo) data).getBalanceAmount());
+    DecimalFormat decimalFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
+	return decimalFormat.format(((CustomerPaymentInfo) data).getBalanceAmount());
 }
 /**
  * Returns Total Paid Amount
  * @param data - data
  */
 public String getField3(Object data) {
-    DecimalFormat serviceCharge = new DecimalFormat("#,##,##,##,##,##,##0.00");
-	return serviceCharge.format(((CustomerPaymentInfo) data).getPaidAmount());
+    DecimalFormat decimalFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
+	return decimalFormat.format(((CustomerPaymentInfo) data).getPaidAmount());
 }
 /**
  * Returns Total Reversal Amount
  * @param data - data
  */
 public String getField4(Object data) {
-    DecimalFormat serviceCharge = new DecimalFormat("#,##,##,##,##,##,##0.00");
-	return serviceCharge.format(((CustomerPaymentInfo) data).getReversalAmount());
+    DecimalFormat decimalFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
+	return decimalFormat.format(((CustomerPaymentInfo) data).getReversalAmount());
 }
 /**
  * Returns Total Credit Amount
  * @param data - data
  */
 public String getField5(Object data) {
-    DecimalFormat serviceCharge = new DecimalFormat("#,##,##,##,##,##,##0.00");
-	return serviceCharge.format(((CustomerPaymentInfo) data).getCreditAmount());
+    DecimalFormat decimalFormat = new DecimalFormat("#,##,##,##,##,##,##0.00");
+	return decimalFormat.format(((CustomerPaymentInfo) data).getCreditAmount());
 }
 }
