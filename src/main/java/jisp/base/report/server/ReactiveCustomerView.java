@@ -93,9 +93,7 @@ public class ReactiveCustomerView {
 
 	public String getField3(Object a_ObjRow) {
 
-		String strVal = ((ReactiveCustomerInfo) a_ObjRow).getContactPersonAndPhone();
-
-		return strVal;
+		return ((ReactiveCustomerInfo) a_ObjRow).getContactPersonAndPhone();
 	}
 
 	/**
@@ -106,9 +104,7 @@ public class ReactiveCustomerView {
 
 		Date dVal = ((ReactiveCustomerInfo) a_ObjRow).getReactivateDate();
 		SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-		String dateString = formatter.format(dVal);
-
-		return dateString;
+		return formatter.format(dVal);
 	}
 
 	/**
@@ -150,9 +146,7 @@ public class ReactiveCustomerView {
 
 		float fUsedHours = ((ReactiveCustomerInfo) a_ObjRow).getUsedHours();
 
-		String strRetVal = ChangeFormat.getFormatedMinutes(ChangeFormat.getFormatedData(fUsedHours, 2));
-
-		return strRetVal;
+		return ChangeFormat.getFormatedMinutes(ChangeFormat.getFormatedData(fUsedHours, 2));
 	}
 
 	/**
