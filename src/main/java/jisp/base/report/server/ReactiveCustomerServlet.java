@@ -61,8 +61,7 @@ public class ReactiveCustomerServlet extends JISPServlet {
 		Boolean flushV = new Boolean(true);
 
 		if (serviceName != null) {
-			String webID = serviceName;
-			IReportProvider rp = (IReportProvider) a_serverContext.getWebProviderByID(webID);			
+			IReportProvider rp = (IReportProvider) a_serverContext.getWebProviderByID(serviceName);			
 			jspUrl = null;
 			if (rp != null) {
 			  	jspUrl = rp.getReactiveCustomerViewJSP();
