@@ -13,14 +13,14 @@ public class ActiveCustomerServlet extends JISPServlet
 	public void doAction(IReportContext reportContext,HttpServletRequest request)
  					throws ServletException, IOException
 	{
-		String serverID = "S05";
+		String serviceID = "S05";
 		String jspNameTo = null;
     	
 		String status= request.getParameter("customerStatus");
 			
 		//retrieve customers with the requested status
 		IServerContext serverContext = (IReportContext)request.getSession(false).getAttribute("reportContext");
-		Collection colFromDB=serverContext.getServerObjectProviderByID(serverID).getCustomerHelper(serverContext).getCustomerCollectionByStatus(status);
+		Collection colFromDB=serverContext.getServerObjectProviderByID(serviceID).getCustomerHelper(serverContext).getCustomerCollectionByStatus(status);
 		request.setAttribute("customerCollection",colFromDB);
 			
 		if (status.equalsIgnoreCase("true"))
