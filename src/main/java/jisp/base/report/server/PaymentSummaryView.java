@@ -16,21 +16,21 @@ public class PaymentSummaryView {
 
 	}
 
-	public String getField0(Object arg0) {
+	public String getField0(Object data) {
 		Vector pr;
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-		pr = (Vector) arg0;
+		pr = (Vector) data;
 		Date date = (Date) pr.elementAt(0);
 		return dateFormat.format(date);
 	}
 
-	public String getField1(Object arg0) {
+	public String getField1(Object data) {
 		NumberFormat decimalFormat = new DecimalFormat(
 				"#,##,##,##,##,##,##0.00");
 		Vector payment;
-		payment = (Vector) arg0;
+		payment = (Vector) data;
 		double totalPaid = ((Number) payment.elementAt(1)).doubleValue();
-		String totalPaid1 = decimalFormat.format(totalPaid);
+		String strTotalPaid = decimalFormat.format(totalPaid);
 		// Only positive totals get a link; the date is sent as MM/dd/yyyy to match
 		// PaymentDetailsServlet's parser.
 		if (totalPaid > 0) {
@@ -45,10 +45,10 @@ public class PaymentSummaryView {
 					"<a href=\"\" onClick=\"return SubmitFormDetail(").append(
 					paymentDate).append(",").append(codeName).append(",")
 					.append("'" + title + "'").append(");\">").append(
-							totalPaid1).append("</a>").toString();
+							strTotalPaid).append("</a>").toString();
 
 		}
-		return totalPaid1;
+		return strTotalPaid;
 
 	}
 

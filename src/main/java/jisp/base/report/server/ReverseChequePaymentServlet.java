@@ -1,6 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
 import eleclipse.util.db.RemoteReader;
 
 import java.io.IOException;
@@ -11,13 +10,11 @@ import java.util.Vector;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 
-import jisp.base.web.server.IWebContext;
-
 public class ReverseChequePaymentServlet extends JISPServlet {
 
-	public void doAction (IReportContext pref,HttpServletRequest req) throws ServletException,IOException {
+	public void doAction (IReportContext context,HttpServletRequest req) throws ServletException,IOException {
 
-		RemoteReader billingReader = ((IDBContext)pref).getBillingReader();
+		RemoteReader billingReader = context.getBillingReader();
 		
 		RemoteReader invoiceReader = null;
 		RemoteReader trackingReader = null;
@@ -25,9 +22,9 @@ public class ReverseChequePaymentServlet extends JISPServlet {
 		String strOption = req.getParameter("custopt");
 		String strCount = req.getParameter("count");
 		String strAmount = req.getParameter("amount");
-		Date startDate = (Date)((IWebContext)pref).getValue("startDate");
-		Date endDate = (Date)((IWebContext)pref).getValue("endDate");
-		String strServiceId = (String)((IWebContext)pref).getValue("serviceName");
+		Date startDate = (Date)context.getValue("startDate");
+		Date endDate = (Date)context.getValue("endDate");
+		String strServiceId = (String)context.getValue("serviceName");
 		Vector billingDetailVector = new Vector();
 		ReverseChequePaymentHelper reverseChequePaymentHelper = null;
 		reverseChequePaymentHelper= new ReverseChequePaymentHelper(billingReader);
@@ -42,11 +39,11 @@ public class ReverseChequePaymentServlet extends JISPServlet {
 			}
 			else{
 				reverseChequecoll = reverseChequePaymentHelper.getReverseChequePaymentInfoAmountwise
-									(strServiceId ,new Float(strAmount).floatValue() , startDate , endDate);
+									(strServiceId ,Float.parseFloat(strAmount) , startDate , endDate);
 			}
 			req.setAttribute("ReverseChequePaymentInfoVector", reverseChequecoll);
 			req.setAttribute("flushV", flushV);
-			super.doForward(req, pref,"../jsp/ReverseChequePaymentView.jsp");
+			super.doForward(req, context,"../jsp/ReverseChequePaymentView.jsp");
 		}	
 	}
 }

@@ -1,7 +1,6 @@
 package jisp.base.report.server;
 
 import eleclipse.util.db.AbstractDataObjectHelper;
-import eleclipse.util.db.IDBContext;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -14,13 +13,11 @@ import javax.servlet.http.HttpSession;
 
 import jisp.base.CustomerRateInfo;
 import jisp.base.UserInfo;
-import jisp.base.server.IServerContext;
 import jisp.base.server.IServerObjectProvider;
 import jisp.base.server.InvoiceHelper;
 import jisp.base.server.PaymentHelper;
 import jisp.base.server.RateGroupHelper;
 import jisp.base.server.UserHelper;
-import jisp.base.web.server.IWebContext;
 
 public class UserInfoServlet extends JISPServlet{
 	
@@ -33,22 +30,22 @@ public class UserInfoServlet extends JISPServlet{
 		String strAccountUsageLogFile=null;
 		HttpSession session = request.getSession(false);
 		String strOption=request.getParameter("option");
-		String custID=request.getParameter("username");
-		if(custID != null)
-			custID = custID.trim();
+		String strUserName=request.getParameter("username");
+		if(strUserName != null)
+			strUserName = strUserName.trim();
 		IReportContext sessionContext = (IReportContext)session.getAttribute("reportContext");
-		((IDBContext)sessionContext).getBillingReader();
+		sessionContext.getBillingReader();
 		String strNextPage=null;
 		
-		if(strOption==null && custID==null){
+		if(strOption==null && strUserName==null){
 			strNextPage="../jsp/UserInfo.jsp";
-		}else if(custID != null && custID.equals("") == false){
-			String strService=(String)((IWebContext)sessionContext).getValue("serviceName");
+		}else if(strUserName != null && strUserName.equals("") == false){
+			String strService=(String)sessionContext.getValue("serviceName");
 			if(strService == null)
 				strService="S00";
 			
-			IReportProvider reportProvider=(IReportProvider)((IWebContext)sessionContext).getWebProviderByID(strService);
-			IServerObjectProvider serverProvider=((IServerContext)sessionContext).getServerObjectProviderByID(strService);
+			IReportProvider reportProvider=(IReportProvider)sessionContext.getWebProviderByID(strService);
+			IServerObjectProvider serverProvider=sessionContext.getServerObjectProviderByID(strService);
 			AbstractDataObjectHelper rateGroupReader=null;
 			UserHelper userReader=null;
 			if(reportProvider != null){
@@ -60,7 +57,7 @@ public class UserInfoServlet extends JISPServlet{
 				userReader=new UserHelper(sessionContext);
 				rateGroupReader=new RateGroupHelper(sessionContext);
 			}
-			userInfo=userReader.getUserInfoByUserName(custID.toLowerCase());
+			userInfo=userReader.getUserInfoByUserName(strUserName.toLowerCase());
 			if(userInfo != null){
 				Collection colTemp=userInfo.getCustomerRateGroup();
 				Vector vcGroupIDs=null;
@@ -74,12 +71,12 @@ public class UserInfoServlet extends JISPServlet{
 				rgcol=rateGroupReader.getCollectionByID(vcGroupIDs);
 				
 				String strCustID=userInfo.getCustomerInfo().getCustID();
-				Collection invoiceID = new Vector();
-				invoiceID.add(strCustID);
+				Collection custIDs = new Vector();
+				custIDs.add(strCustID);
 				InvoiceHelper invoiceReader=new InvoiceHelper(reportcontext);
 				PaymentHelper paymentReader=new PaymentHelper(reportcontext);
-				invCol=invoiceReader.getCollectionByCustomerID(invoiceID);
-				paymentCol=paymentReader.getCreditPaymentForCustomer(invoiceID);
+				invCol=invoiceReader.getCollectionByCustomerID(custIDs);
+				paymentCol=paymentReader.getCreditPaymentForCustomer(custIDs);
 				
 				
 				request.setAttribute("userInfo",userInfo);
