@@ -19,11 +19,9 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
     public Vector createVectorOfHundred( Vector unprintedInvoices, int startIndex ){
     	Vector vctTemp=new Vector( PAGE_SIZE );
     	int i=startIndex;
-		int count=0;
 		while( i<startIndex + PAGE_SIZE && i < unprintedInvoices.size() ){
 			vctTemp.add( unprintedInvoices. elementAt(i) );
 			i++;
-			count++;
 		}
 
     	return vctTemp;
@@ -32,7 +30,6 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
     
     public void defaultProcess(HttpServletRequest request, HttpServletResponse response)throws javax.servlet.ServletException,java.io.IOException{
     	
-		QueryExecuter qe=new QueryExecuter();
 		request.getSession().setAttribute( UNPRINTED_INVOICES , new InvoicePrintHelper(getReportContext()).getInvoiceList("null",false,null,null) );
 
 		forwardToJSP(request,response);
@@ -105,13 +102,10 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 		String strOption=request.getParameter( "locOption" );
 
 		boolean isPrinted=false;
-		int val=0;
 		if( strPrinted != null ){
 			isPrinted=true;
 		}
 		
-    	QueryExecuter qe=new QueryExecuter();
-    	
     	Vector unprintedInvoices=new InvoicePrintHelper(getReportContext()).
     	getActualInvoiceCountLocationWise(strServiceID,isPrinted,
     			((LoggedInStaffInfo)((IReportContext)request.getSession(false).getAttribute("reportContext")).
@@ -134,14 +128,11 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 		String strLocationID=request.getParameter( "locationid" );
 
 		boolean isPrinted=false;
-		int val=0;
 		if( strPrinted != null ){
 			if(strPrinted.equalsIgnoreCase("null")==false)
 			isPrinted=true;
 		}
 		
-    	QueryExecuter qe=new QueryExecuter();
-    	
     	request.getSession().setAttribute( UNPRINTED_INVOICES , new InvoicePrintHelper(getReportContext()).
     	getInvoiceList(strServiceID,isPrinted,
     			((LoggedInStaffInfo)((IReportContext)request.getSession(false).getAttribute("reportContext")).
