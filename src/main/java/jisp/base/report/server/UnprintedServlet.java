@@ -106,14 +106,14 @@ public class UnprintedServlet extends HttpServlet implements UnprintedConstants 
 			isPrinted=true;
 		}
 		
-    	Vector unprintedInvoices=new InvoicePrintHelper(getReportContext()).
+    	Vector invoiceCountLocationWise=new InvoicePrintHelper(getReportContext()).
     	getActualInvoiceCountLocationWise(strServiceID,isPrinted,
     			((LoggedInStaffInfo)((IReportContext)request.getSession(false).getAttribute("reportContext")).
     					getValue("staffLoginInfo")).
     					getDownFilterQueryString( "tblinvoice.locationid" )
     			,strOption);
 
-		request.setAttribute("InvoiceCountLocationwise",unprintedInvoices);
+		request.setAttribute("InvoiceCountLocationwise",invoiceCountLocationWise);
 		request.setAttribute("serviceID",strServiceID);
 		request.setAttribute("printed",strPrinted);
 		request.setAttribute("locOption",strOption);
