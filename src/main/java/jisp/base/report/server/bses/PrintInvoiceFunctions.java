@@ -9,7 +9,6 @@ import java.text.DecimalFormat;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletResponse;
 
 import jisp.base.report.server.ChangeFormat;
@@ -61,8 +60,6 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
         Vector invDetailResult = null;
         Vector invTotalResult = null;
         String strSQL = null;
-        String ughObjectId = null;
-        String strTermId = null;
         // quotes doubled for use inside SQL string literals
         String strInvoiceId = InvoiceNo == null ? null : InvoiceNo.replace("'", "''");
         String strInvQuery  = "select "+
@@ -186,7 +183,6 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             for(int i = 0; i < WebReportProperties.m_iNumberOfTerms; i++)
             strConfigTerms[i] = WebReportProperties.m_strTerms[i];
 
-            Vector invTerms = null;
             Vector invoiceTotalRow = (Vector)invTotalResult.elementAt(0);
             float total = ((Number)invoiceTotalRow.elementAt(0)).floatValue();
             float taxes = ((Number)invoiceTotalRow.elementAt(1)).floatValue();
