@@ -168,7 +168,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                     strshipcity = null,
                     strinvdate = null,
                     strinwtotal = null,
-                    strico = null,
+                    strForCompanyName = null,
                     strinvno = null;
             Vector invHeaderRow = (Vector)invHeaderResult.elementAt(0);
             strshipname= escapeHtml(((String)invHeaderRow.elementAt(0)).trim());
@@ -178,7 +178,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             strinvdate=escapeHtml(((String)invHeaderRow.elementAt(4)).trim());
             if(invoiceType.equalsIgnoreCase("salesreturn"))
             strinvno=escapeHtml(((String)invHeaderRow.elementAt(5)).trim());
-            strico=WebReportProperties.m_strForCompanyName;
+            strForCompanyName=WebReportProperties.m_strForCompanyName;
             String strConfigTerms[] = new String [WebReportProperties.m_iNumberOfTerms];
             for(int i = 0; i < WebReportProperties.m_iNumberOfTerms; i++)
             strConfigTerms[i] = WebReportProperties.m_strTerms[i];
@@ -259,7 +259,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             pw.flush();
             super.DisplayWordTotalRow(pw,strinwtotal);
             pw.flush();
-            super.DisplayTermRow(pw,strico,strConfigTerms,unitnames);
+            super.DisplayTermRow(pw,strForCompanyName,strConfigTerms,unitnames);
             pw.println("</table>");
             pw.flush();
             jdbc.disconnect();
