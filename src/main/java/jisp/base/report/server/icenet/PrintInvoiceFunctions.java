@@ -203,7 +203,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         }
 
         try {
-        String strForShipName = null;
+        String strForCompanyName = null;
         String strShipName = null;
         String strAddr1 = null;
         String strAddr2 = null;
@@ -224,7 +224,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         if(strInvoiceType.equalsIgnoreCase("salesreturn")){
             strRefInvoiceNo = ((String)vecheader.elementAt(5)).trim();
         }
-        strForShipName = WebReportProperties.m_strForCompanyName;
+        strForCompanyName = WebReportProperties.m_strForCompanyName;
 
         // Copies the first m_iNumberOfTerms entries. m_strTerms must hold at least that many, or
         // the copy throws ArrayIndexOutOfBoundsException.
@@ -350,7 +350,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         out.flush();
 
         /***************************** row to print the list of terms **************************/
-        super.DisplayTermRow(out,strForShipName,strTerms,htUomInfo);
+        super.DisplayTermRow(out,strForCompanyName,strTerms,htUomInfo);
 
         out.println("</table>");
         out.flush();
