@@ -310,14 +310,14 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             float fItemTotal = ((Number)curRow.elementAt(6)).floatValue();
                 fItemTotal = ChangeFormat.getFormatedData(fItemTotal,2);
             // Every query returns u.displayname in this column.
-            String strUOMId = ((String)curRow.elementAt(7)).trim();
+            String strUOMDisplayName = ((String)curRow.elementAt(7)).trim();
             String strUOMName = (String)curRow.elementAt(8);
 
-            strUOMId = escapeHtml(strUOMId);
+            strUOMDisplayName = escapeHtml(strUOMDisplayName);
             // Escaped before it is used as a key, so the same value serves as both the map key and
-            // the id passed to DisplayDescRow.
-            if(!htUomInfo.containsKey(strUOMId))
-                    htUomInfo.put(strUOMId,escapeHtml(strUOMName));
+            // the display name passed to DisplayDescRow.
+            if(!htUomInfo.containsKey(strUOMDisplayName))
+                    htUomInfo.put(strUOMDisplayName,escapeHtml(strUOMName));
 
             // Puts a space after every comma in the remark: "a,b,c" becomes "a, b, c". A remark
             // already written "a, b" ends up as "a,  b".
@@ -332,7 +332,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             // The remark is escaped before newlines become <br>, so only the tags added here reach
             // the page as markup.
             super.DisplayDescRow(out,escapeHtml(strId),escapeHtml(strItemId),escapeHtml(strDescr),EliteStringUtilities.searchAndReplace(escapeHtml(strRemark),"\n","<br>"),iQuantity,fPrice,
-                                fItemTotal,decFormat,strUOMId);
+                                fItemTotal,decFormat,strUOMDisplayName);
             out.flush();
         }
         out.println("</table>");
