@@ -214,15 +214,15 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         // Expects the header query to return at least one row. An unknown id makes elementAt(0)
         // throw here, because the null check above only covers failed queries; the finally below
         // still releases the connection.
-        Vector vecheader = (Vector)vecHeader.elementAt(0);
+        Vector vecHeaderRow = (Vector)vecHeader.elementAt(0);
 
-        strShipName = ((String)vecheader.elementAt(0)).trim();
-        strAddr1 = ((String)vecheader.elementAt(1)).trim();
-        strAddr2 = ((String)vecheader.elementAt(2)).trim();
-        strCity = ((String)vecheader.elementAt(3)).trim();
-        strDate = ((String)vecheader.elementAt(4)).trim();
+        strShipName = ((String)vecHeaderRow.elementAt(0)).trim();
+        strAddr1 = ((String)vecHeaderRow.elementAt(1)).trim();
+        strAddr2 = ((String)vecHeaderRow.elementAt(2)).trim();
+        strCity = ((String)vecHeaderRow.elementAt(3)).trim();
+        strDate = ((String)vecHeaderRow.elementAt(4)).trim();
         if(strInvoiceType.equalsIgnoreCase("salesreturn")){
-            strRefInvoiceNo = ((String)vecheader.elementAt(5)).trim();
+            strRefInvoiceNo = ((String)vecHeaderRow.elementAt(5)).trim();
         }
         strForCompanyName = WebReportProperties.m_strForCompanyName;
 
