@@ -262,7 +262,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             int qty = ((Number) row.elementAt(3)).intValue();
             float price = ((Number) row.elementAt(4)).floatValue();
             price = ChangeFormat.getFormatedData(price, 2);
-            String remark = String.valueOf(String.valueOf(row.elementAt(5)));
+            String remark = String.valueOf(row.elementAt(5));
             String formattedRemark = "";
             float amount = ((Number) row.elementAt(6)).floatValue();
             amount = ChangeFormat.getFormatedData(amount, 2);

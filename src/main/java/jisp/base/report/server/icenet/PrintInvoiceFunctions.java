@@ -304,7 +304,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             int iQuantity= ((Number)curRow.elementAt(3)).intValue();
             float fPrice = ((Number)curRow.elementAt(4)).floatValue();
                 fPrice = ChangeFormat.getFormatedData(fPrice,2);
-            String strRemark = String.valueOf(String.valueOf(curRow.elementAt(5)));
+            String strRemark = String.valueOf(curRow.elementAt(5));
             String strRemark1 = "";
 
             float fItemTotal = ((Number)curRow.elementAt(6)).floatValue();
