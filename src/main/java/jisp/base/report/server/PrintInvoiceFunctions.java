@@ -249,7 +249,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         printwriter.flush();
         // Collects each distinct unit display name once, mapped to its full name, for the terms
         // row. The first name seen for a display name is kept.
-        Hashtable hashtable = new Hashtable();
+        Hashtable uomNames = new Hashtable();
         float amountTotal = 0.0F;
         printwriter.println("<tr>");
         printwriter.println((new StringBuffer("<td colspan=7 height=")).append(WebReportProperties.m_iCenterHeight).append(" valign=\"top\" align=left>").toString());
@@ -272,8 +272,8 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             amountTotal = ChangeFormat.getFormatedData(amountTotal, 2);
             String uomDisplayName = ((String) row.elementAt(7)).trim();
             String uomName = (String) row.elementAt(8);
-            if (!hashtable.containsKey(uomDisplayName)) {
-                hashtable.put(uomDisplayName, uomName);
+            if (!uomNames.containsKey(uomDisplayName)) {
+                uomNames.put(uomDisplayName, uomName);
             }
             int commaIndex;
             // Rewrites each comma as ", " so long remark lists can wrap. For example "a,b,c"
@@ -299,7 +299,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         printwriter.flush();
         super.DisplayWordTotalRow(printwriter, wordTotal);
         printwriter.flush();
-        super.DisplayTermRow(printwriter, companyName, invoiceMessage, hashtable);
+        super.DisplayTermRow(printwriter, companyName, invoiceMessage, uomNames);
         printwriter.println("</table>");
         printwriter.flush();
         queryexecuter.disconnect();
