@@ -172,7 +172,7 @@ public class InvoiceFunctions extends jisp.base.report.server.InvoiceFunctions
  * return.
  */
 public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
-							String cInvoiceType, StaffInfo struInfo,
+							String cInvoiceType, StaffInfo staffInfo,
 							IReportContext ctx ) {
 	PrintWriter out = null;
 	try {
