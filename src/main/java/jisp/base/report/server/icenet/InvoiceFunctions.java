@@ -464,7 +464,6 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 						htUOM.put(cUOM, cUOMName);
 					}
 								
-					float fRowTotal = fAmount;						
 					//put a space after every comma of the remark
 					int nIndexOfComma = cRemark.indexOf(",");
 					while (nIndexOfComma >= 0) 
@@ -477,7 +476,7 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 					// Escaping runs before newlines are turned into <br>, so the inserted tags
 					// survive and the remark text stays escaped.
 					DisplayDescRow(out, cSerialId, cItemNo, cDescription ,
-								EliteStringUtilities.searchAndReplace(escapeHtml(cRemarkTemp + cRemark), "\n", "<br>"), nQty, fPrice, fRowTotal,df, cUOM);
+								EliteStringUtilities.searchAndReplace(escapeHtml(cRemarkTemp + cRemark), "\n", "<br>"), nQty, fPrice, fAmount,df, cUOM);
 					out.flush();
 				}
 				// These lines close the inner item table and its spanning cell and row opened
