@@ -181,7 +181,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 
             String prefix = srInvoiceId.substring(0, length - digitCount);
             String number = digitCount == 0 ? "" : String.valueOf(Integer.parseInt(srInvoiceId.substring(length - digitCount, length)));
-            returnInvoiceNo = escapeHtml((new StringBuffer(String.valueOf(prefix))).append(number).toString());
+            returnInvoiceNo = escapeHtml((new StringBuffer(prefix)).append(number).toString());
         }
         String dueDate = null;
         if (invoiceType.equalsIgnoreCase("regular")) {
@@ -234,7 +234,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 
             String prefix = invoiceId.substring(0, length - digitCount);
             String number = digitCount == 0 ? "" : String.valueOf(Integer.parseInt(invoiceId.substring(length - digitCount, length)));
-            invoiceId = (new StringBuffer(String.valueOf(prefix))).append(number).toString();
+            invoiceId = (new StringBuffer(prefix)).append(number).toString();
         }
         printwriter.println("<table border=1 align=center width=95% cellpadding=0 cellspacing=0 bordercolorlight=\"#C0C0C0\" bordercolordark=\"#FFFFFF\" bordercolor=\"#C0C0C0\">");
         if (invoiceType.equalsIgnoreCase("regular")) {
@@ -280,7 +280,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             // becomes "a, b, c".
             for (commaIndex = remark.indexOf(","); commaIndex >= 0; commaIndex = remark.indexOf(",")) {
                 String part = remark.substring(0, commaIndex);
-                formattedRemark = (new StringBuffer(String.valueOf(formattedRemark))).append(part).append(", ").toString();
+                formattedRemark = (new StringBuffer(formattedRemark)).append(part).append(", ").toString();
                 remark = remark.substring(commaIndex + 1);
             }
 
