@@ -2,8 +2,6 @@ package jisp.base.report.server;
 
 import com.elitecore.utils.EliteStringUtilities;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Hashtable;
@@ -60,9 +58,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         String pinvTotalFilter = staff.getDownFilterQueryString("locationid");
         String srFilter = staff.getDownFilterQueryString("srh.locationid");
         String srTotalFilter = staff.getDownFilterQueryString("locationid");
-        // The cast requires the report context to also implement IDBContext, otherwise this throws
-        // ClassCastException.
-        String currencyMajor = ((IDBContext) context).getCurrencyInfo().getCurrencyMajor();
+        String currencyMajor = context.getCurrencyInfo().getCurrencyMajor();
         Vector shipRows = null;
         Vector detailRows = null;
         Vector totalRows = null;

@@ -2,8 +2,6 @@ package jisp.base.report.server.bses;
 
 import com.elitecore.utils.EliteStringUtilities;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Hashtable;
@@ -55,7 +53,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
         pw.println("</table>");
         QueryExecuter jdbc = new QueryExecuter();
         ReportQueryMaker reportQueryMaker = jdbc.getBillingQueryMaker();
-        String currType = ((IDBContext)reportContext).getCurrencyInfo().getCurrencyMajor();
+        String currType = reportContext.getCurrencyInfo().getCurrencyMajor();
         Vector invHeaderResult = null;
         Vector invDetailResult = null;
         Vector invTotalResult = null;

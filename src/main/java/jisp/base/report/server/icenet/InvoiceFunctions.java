@@ -2,8 +2,6 @@ package jisp.base.report.server.icenet;
 
 import com.elitecore.utils.EliteStringUtilities;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Enumeration;
@@ -188,7 +186,7 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 	}
 	QueryExecuter qe = new QueryExecuter();
 	ReportQueryMaker rqm =qe.getBillingQueryMaker();
-	String cCurrency=((IDBContext)ctx).getCurrencyInfo().getCurrencyMajor();
+	String cCurrency=ctx.getCurrencyInfo().getCurrencyMajor();
 
 	Vector vecDetailInfo = null;		//stores detail info
 	Vector vecTotalInfo = null;		//stores total info as per invoicetype

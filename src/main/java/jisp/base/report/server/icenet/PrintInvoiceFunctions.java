@@ -2,8 +2,6 @@ package jisp.base.report.server.icenet;
 
 import com.elitecore.utils.EliteStringUtilities;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Hashtable;
@@ -62,7 +60,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 
         ReportQueryMaker reportQueryMaker = qe.getBillingQueryMaker();
 
-        String strCurrencyMajor = ((IDBContext) dbContext).getCurrencyInfo().getCurrencyMajor();
+        String strCurrencyMajor = dbContext.getCurrencyInfo().getCurrencyMajor();
 
         String strQHeader = null;
         String strQTotal = null;
