@@ -2,8 +2,6 @@ package jisp.base.report.server;
 
 import com.elitecore.utils.EliteStringUtilities;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Hashtable;
@@ -60,9 +58,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         String pinvTotalFilter = staff.getDownFilterQueryString("locationid");
         String srFilter = staff.getDownFilterQueryString("srh.locationid");
         String srTotalFilter = staff.getDownFilterQueryString("locationid");
-        // The cast requires the report context to also implement IDBContext, otherwise this throws
-        // ClassCastException.
-        String currencyMajor = ((IDBContext) context).getCurrencyInfo().getCurrencyMajor();
+        String currencyMajor = context.getCurrencyInfo().getCurrencyMajor();
         Vector shipRows = null;
         Vector detailRows = null;
         Vector totalRows = null;
@@ -181,7 +177,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 
             String prefix = srInvoiceId.substring(0, length - digitCount);
             String number = digitCount == 0 ? "" : String.valueOf(Integer.parseInt(srInvoiceId.substring(length - digitCount, length)));
-            returnInvoiceNo = escapeHtml((new StringBuffer(String.valueOf(prefix))).append(number).toString());
+            returnInvoiceNo = escapeHtml((new StringBuffer(prefix)).append(number).toString());
         }
         String dueDate = null;
         if (invoiceType.equalsIgnoreCase("regular")) {
@@ -234,7 +230,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 
             String prefix = invoiceId.substring(0, length - digitCount);
             String number = digitCount == 0 ? "" : String.valueOf(Integer.parseInt(invoiceId.substring(length - digitCount, length)));
-            invoiceId = (new StringBuffer(String.valueOf(prefix))).append(number).toString();
+            invoiceId = (new StringBuffer(prefix)).append(number).toString();
         }
         printwriter.println("<table border=1 align=center width=95% cellpadding=0 cellspacing=0 bordercolorlight=\"#C0C0C0\" bordercolordark=\"#FFFFFF\" bordercolor=\"#C0C0C0\">");
         if (invoiceType.equalsIgnoreCase("regular")) {
@@ -249,7 +245,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         printwriter.flush();
         // Collects each distinct unit display name once, mapped to its full name, for the terms
         // row. The first name seen for a display name is kept.
-        Hashtable hashtable = new Hashtable();
+        Hashtable uomNames = new Hashtable();
         float amountTotal = 0.0F;
         printwriter.println("<tr>");
         printwriter.println((new StringBuffer("<td colspan=7 height=")).append(WebReportProperties.m_iCenterHeight).append(" valign=\"top\" align=left>").toString());
@@ -262,7 +258,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             int qty = ((Number) row.elementAt(3)).intValue();
             float price = ((Number) row.elementAt(4)).floatValue();
             price = ChangeFormat.getFormatedData(price, 2);
-            String remark = String.valueOf(String.valueOf(row.elementAt(5)));
+            String remark = String.valueOf(row.elementAt(5));
             String formattedRemark = "";
             float amount = ((Number) row.elementAt(6)).floatValue();
             amount = ChangeFormat.getFormatedData(amount, 2);
@@ -272,15 +268,15 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             amountTotal = ChangeFormat.getFormatedData(amountTotal, 2);
             String uomDisplayName = ((String) row.elementAt(7)).trim();
             String uomName = (String) row.elementAt(8);
-            if (!hashtable.containsKey(uomDisplayName)) {
-                hashtable.put(uomDisplayName, uomName);
+            if (!uomNames.containsKey(uomDisplayName)) {
+                uomNames.put(uomDisplayName, uomName);
             }
             int commaIndex;
             // Rewrites each comma as ", " so long remark lists can wrap. For example "a,b,c"
             // becomes "a, b, c".
             for (commaIndex = remark.indexOf(","); commaIndex >= 0; commaIndex = remark.indexOf(",")) {
                 String part = remark.substring(0, commaIndex);
-                formattedRemark = (new StringBuffer(String.valueOf(formattedRemark))).append(part).append(", ").toString();
+                formattedRemark = (new StringBuffer(formattedRemark)).append(part).append(", ").toString();
                 remark = remark.substring(commaIndex + 1);
             }
 
@@ -299,7 +295,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         printwriter.flush();
         super.DisplayWordTotalRow(printwriter, wordTotal);
         printwriter.flush();
-        super.DisplayTermRow(printwriter, companyName, invoiceMessage, hashtable);
+        super.DisplayTermRow(printwriter, companyName, invoiceMessage, uomNames);
         printwriter.println("</table>");
         printwriter.flush();
         queryexecuter.disconnect();

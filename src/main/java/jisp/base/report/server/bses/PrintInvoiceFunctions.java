@@ -2,14 +2,11 @@ package jisp.base.report.server.bses;
 
 import com.elitecore.utils.EliteStringUtilities;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletResponse;
 
 import jisp.base.report.server.ChangeFormat;
@@ -56,13 +53,11 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
         pw.println("</table>");
         QueryExecuter jdbc = new QueryExecuter();
         ReportQueryMaker reportQueryMaker = jdbc.getBillingQueryMaker();
-        String currType = ((IDBContext)reportContext).getCurrencyInfo().getCurrencyMajor();
+        String currType = reportContext.getCurrencyInfo().getCurrencyMajor();
         Vector invHeaderResult = null;
         Vector invDetailResult = null;
         Vector invTotalResult = null;
         String strSQL = null;
-        String ughObjectId = null;
-        String strTermId = null;
         // quotes doubled for use inside SQL string literals
         String strInvoiceId = InvoiceNo == null ? null : InvoiceNo.replace("'", "''");
         String strInvQuery  = "select "+
@@ -171,7 +166,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                     strshipcity = null,
                     strinvdate = null,
                     strinwtotal = null,
-                    strico = null,
+                    strForCompanyName = null,
                     strinvno = null;
             Vector invHeaderRow = (Vector)invHeaderResult.elementAt(0);
             strshipname= escapeHtml(((String)invHeaderRow.elementAt(0)).trim());
@@ -181,12 +176,11 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             strinvdate=escapeHtml(((String)invHeaderRow.elementAt(4)).trim());
             if(invoiceType.equalsIgnoreCase("salesreturn"))
             strinvno=escapeHtml(((String)invHeaderRow.elementAt(5)).trim());
-            strico=WebReportProperties.m_strForCompanyName;
+            strForCompanyName=WebReportProperties.m_strForCompanyName;
             String strConfigTerms[] = new String [WebReportProperties.m_iNumberOfTerms];
             for(int i = 0; i < WebReportProperties.m_iNumberOfTerms; i++)
             strConfigTerms[i] = WebReportProperties.m_strTerms[i];
 
-            Vector invTerms = null;
             Vector invoiceTotalRow = (Vector)invTotalResult.elementAt(0);
             float total = ((Number)invoiceTotalRow.elementAt(0)).floatValue();
             float taxes = ((Number)invoiceTotalRow.elementAt(1)).floatValue();
@@ -263,7 +257,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             pw.flush();
             super.DisplayWordTotalRow(pw,strinwtotal);
             pw.flush();
-            super.DisplayTermRow(pw,strico,strConfigTerms,unitnames);
+            super.DisplayTermRow(pw,strForCompanyName,strConfigTerms,unitnames);
             pw.println("</table>");
             pw.flush();
             jdbc.disconnect();

@@ -2,8 +2,6 @@ package jisp.base.report.server.icenet;
 
 import com.elitecore.utils.EliteStringUtilities;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Enumeration;
@@ -172,7 +170,7 @@ public class InvoiceFunctions extends jisp.base.report.server.InvoiceFunctions
  * return.
  */
 public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
-							String cInvoiceType, StaffInfo struInfo,
+							String cInvoiceType, StaffInfo staffInfo,
 							IReportContext ctx ) {
 	PrintWriter out = null;
 	try {
@@ -188,7 +186,7 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 	}
 	QueryExecuter qe = new QueryExecuter();
 	ReportQueryMaker rqm =qe.getBillingQueryMaker();
-	String cCurrency=((IDBContext)ctx).getCurrencyInfo().getCurrencyMajor();
+	String cCurrency=ctx.getCurrencyInfo().getCurrencyMajor();
 
 	Vector vecDetailInfo = null;		//stores detail info
 	Vector vecTotalInfo = null;		//stores total info as per invoicetype
@@ -464,7 +462,6 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 						htUOM.put(cUOM, cUOMName);
 					}
 								
-					float fRowTotal = fAmount;						
 					//put a space after every comma of the remark
 					int nIndexOfComma = cRemark.indexOf(",");
 					while (nIndexOfComma >= 0) 
@@ -477,7 +474,7 @@ public void DisplayInvoice(HttpServletResponse res, String cInvoiceId,
 					// Escaping runs before newlines are turned into <br>, so the inserted tags
 					// survive and the remark text stays escaped.
 					DisplayDescRow(out, cSerialId, cItemNo, cDescription ,
-								EliteStringUtilities.searchAndReplace(escapeHtml(cRemarkTemp + cRemark), "\n", "<br>"), nQty, fPrice, fRowTotal,df, cUOM);
+								EliteStringUtilities.searchAndReplace(escapeHtml(cRemarkTemp + cRemark), "\n", "<br>"), nQty, fPrice, fAmount,df, cUOM);
 					out.flush();
 				}
 				// These lines close the inner item table and its spanning cell and row opened

@@ -2,8 +2,6 @@ package jisp.base.report.server.icenet;
 
 import com.elitecore.utils.EliteStringUtilities;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Hashtable;
@@ -62,7 +60,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
 
         ReportQueryMaker reportQueryMaker = qe.getBillingQueryMaker();
 
-        String strCurrencyMajor = ((IDBContext) dbContext).getCurrencyInfo().getCurrencyMajor();
+        String strCurrencyMajor = dbContext.getCurrencyInfo().getCurrencyMajor();
 
         String strQHeader = null;
         String strQTotal = null;
@@ -203,7 +201,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         }
 
         try {
-        String strForShipName = null;
+        String strForCompanyName = null;
         String strShipName = null;
         String strAddr1 = null;
         String strAddr2 = null;
@@ -214,17 +212,17 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         // Expects the header query to return at least one row. An unknown id makes elementAt(0)
         // throw here, because the null check above only covers failed queries; the finally below
         // still releases the connection.
-        Vector vecheader = (Vector)vecHeader.elementAt(0);
+        Vector vecHeaderRow = (Vector)vecHeader.elementAt(0);
 
-        strShipName = ((String)vecheader.elementAt(0)).trim();
-        strAddr1 = ((String)vecheader.elementAt(1)).trim();
-        strAddr2 = ((String)vecheader.elementAt(2)).trim();
-        strCity = ((String)vecheader.elementAt(3)).trim();
-        strDate = ((String)vecheader.elementAt(4)).trim();
+        strShipName = ((String)vecHeaderRow.elementAt(0)).trim();
+        strAddr1 = ((String)vecHeaderRow.elementAt(1)).trim();
+        strAddr2 = ((String)vecHeaderRow.elementAt(2)).trim();
+        strCity = ((String)vecHeaderRow.elementAt(3)).trim();
+        strDate = ((String)vecHeaderRow.elementAt(4)).trim();
         if(strInvoiceType.equalsIgnoreCase("salesreturn")){
-            strRefInvoiceNo = ((String)vecheader.elementAt(5)).trim();
+            strRefInvoiceNo = ((String)vecHeaderRow.elementAt(5)).trim();
         }
-        strForShipName = WebReportProperties.m_strForCompanyName;
+        strForCompanyName = WebReportProperties.m_strForCompanyName;
 
         // Copies the first m_iNumberOfTerms entries. m_strTerms must hold at least that many, or
         // the copy throws ArrayIndexOutOfBoundsException.
@@ -304,20 +302,20 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             int iQuantity= ((Number)curRow.elementAt(3)).intValue();
             float fPrice = ((Number)curRow.elementAt(4)).floatValue();
                 fPrice = ChangeFormat.getFormatedData(fPrice,2);
-            String strRemark = String.valueOf(String.valueOf(curRow.elementAt(5)));
+            String strRemark = String.valueOf(curRow.elementAt(5));
             String strRemark1 = "";
 
             float fItemTotal = ((Number)curRow.elementAt(6)).floatValue();
                 fItemTotal = ChangeFormat.getFormatedData(fItemTotal,2);
             // Every query returns u.displayname in this column.
-            String strUOMId = ((String)curRow.elementAt(7)).trim();
+            String strUOMDisplayName = ((String)curRow.elementAt(7)).trim();
             String strUOMName = (String)curRow.elementAt(8);
 
-            strUOMId = escapeHtml(strUOMId);
+            strUOMDisplayName = escapeHtml(strUOMDisplayName);
             // Escaped before it is used as a key, so the same value serves as both the map key and
-            // the id passed to DisplayDescRow.
-            if(!htUomInfo.containsKey(strUOMId))
-                    htUomInfo.put(strUOMId,escapeHtml(strUOMName));
+            // the display name passed to DisplayDescRow.
+            if(!htUomInfo.containsKey(strUOMDisplayName))
+                    htUomInfo.put(strUOMDisplayName,escapeHtml(strUOMName));
 
             // Puts a space after every comma in the remark: "a,b,c" becomes "a, b, c". A remark
             // already written "a, b" ends up as "a,  b".
@@ -332,7 +330,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
             // The remark is escaped before newlines become <br>, so only the tags added here reach
             // the page as markup.
             super.DisplayDescRow(out,escapeHtml(strId),escapeHtml(strItemId),escapeHtml(strDescr),EliteStringUtilities.searchAndReplace(escapeHtml(strRemark),"\n","<br>"),iQuantity,fPrice,
-                                fItemTotal,decFormat,strUOMId);
+                                fItemTotal,decFormat,strUOMDisplayName);
             out.flush();
         }
         out.println("</table>");
@@ -350,7 +348,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
         out.flush();
 
         /***************************** row to print the list of terms **************************/
-        super.DisplayTermRow(out,strForShipName,strTerms,htUomInfo);
+        super.DisplayTermRow(out,strForCompanyName,strTerms,htUomInfo);
 
         out.println("</table>");
         out.flush();
