@@ -6,8 +6,6 @@ import java.util.Vector;
 
 import javax.servlet.http.HttpServletResponse;
 
-import jisp.base.web.server.IWebContext;
-
 public class AccountPINLabelFunctions extends LabelFunctions
 {
 		
@@ -31,12 +29,12 @@ public class AccountPINLabelFunctions extends LabelFunctions
 				Vector vt = (Vector)acctCol;
 				
 				/* Dynamically determine user service from the context */
-				String service = (String)((IWebContext)reportContext).getValue("serviceName");
+				String service = (String)reportContext.getValue("serviceName");
 				String home = "/jsp/Reports.jsp";
 				IReportProvider rProvider = null;
 
 				if(service != null && service.trim().length() > 0){
-					rProvider = (IReportProvider)((IWebContext)reportContext).getWebProviderByID(service);
+					rProvider = (IReportProvider)reportContext.getWebProviderByID(service);
 					home = rProvider.getHomeJsp();
 				}
 				

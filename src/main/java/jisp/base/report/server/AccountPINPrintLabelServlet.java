@@ -14,9 +14,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
-import jisp.base.web.server.IWebContext;
-import jisp.base.web.server.IWebProvider;
-
 public class AccountPINPrintLabelServlet extends HttpServlet{
 
 	public AccountPINPrintLabelServlet(){}
@@ -59,12 +56,12 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 
 		String serviceName = request.getParameter("serviceID");
 		if(serviceName == null)
-			serviceName = (String)((IWebContext)reportContext).getValue("serviceName");
-		rProvider = (IReportProvider)((IWebContext)reportContext).getWebProviderByID(serviceName);
+			serviceName = (String)reportContext.getValue("serviceName");
+		rProvider = (IReportProvider)reportContext.getWebProviderByID(serviceName);
 
 		if(rProvider != null)
 		{
-			homepage = ((IWebProvider)rProvider).getHomeJsp();
+			homepage = rProvider.getHomeJsp();
 			AccountPINReportHelper rHelper = new AccountPINReportHelper(reportContext);
 			records = new TreeSet(); 
 			if(selectedTItle != null)

@@ -9,8 +9,6 @@ import java.util.Vector;
 
 import javax.servlet.http.HttpServletResponse;
 
-import jisp.base.web.server.IWebContext;
-
 public class LabelFunctions
   implements ILabelFunctions
 {
@@ -93,13 +91,12 @@ public class LabelFunctions
     String schemeprice = null;
 
     QueryExecuter qe = new QueryExecuter();
-    String serviceID = (String)((IWebContext)ric).getValue("serviceName");
+    String serviceID = (String)ric.getValue("serviceName");
     String jspName = "/jsp/Reports.jsp";
 
     if ((serviceID != null) && (serviceID.trim().length() > 0))
     {
-      jspName = ((IReportProvider)
-    		  ((IWebContext)ric).getWebProviderByID(serviceID)).getHomeJsp();
+      jspName = ric.getWebProviderByID(serviceID).getHomeJsp();
     }
     try
     {
@@ -674,8 +671,7 @@ public class LabelFunctions
     String jspName = "/jsp/Reports.jsp";
     if ((serviceID != null) && (serviceID.trim().length() > 0))
     {
-      jspName = ((IReportProvider)
-    		  ((IWebContext)ric).getWebProviderByID(serviceID)).getHomeJsp();
+      jspName = ric.getWebProviderByID(serviceID).getHomeJsp();
     }
     if (subopt.equalsIgnoreCase("P"))
     {
