@@ -1,7 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -398,7 +396,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
         ReportQueryMaker queryMaker = execQuery.getBillingQueryMaker();
 
         objForm.getDownFilterQueryString("locationid");
-        String strCurrencyMajor = ((IDBContext)ctx).getCurrencyInfo().getCurrencyMajor();
+        String strCurrencyMajor = ctx.getCurrencyInfo().getCurrencyMajor();
         // Escaped once here and reused in every query keyed by the transfer id; the raw id is kept
         // only for WebUtilities.getInvoiceID.
         String strEscapedId = escapeSql(strStockTransferId);

@@ -1,7 +1,5 @@
 package jisp.base.report.server.icenet;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Vector;
@@ -62,7 +60,7 @@ public class PrintStockTransferFunctions extends StockTransferFunctions
 
 		QueryExecuter qe = new QueryExecuter();
 		ReportQueryMaker queryMaker = qe.getBillingQueryMaker();
-		String currencyNoun = ((IDBContext)connectionInfo).getCurrencyInfo().getCurrencyMajor();
+		String currencyNoun = connectionInfo.getCurrencyInfo().getCurrencyMajor();
 		Vector retval = null;
 		Vector lretval = null;
 		Vector lretval1 = null;

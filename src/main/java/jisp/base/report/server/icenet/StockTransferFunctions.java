@@ -1,7 +1,5 @@
 package jisp.base.report.server.icenet;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Vector;
@@ -191,7 +189,7 @@ public class StockTransferFunctions extends
 		QueryExecuter qe = new QueryExecuter();
 		ReportQueryMaker rqmaker = qe.getBillingQueryMaker();
 
-		String currObject = ((IDBContext) rcntx).getCurrencyInfo()
+		String currObject = rcntx.getCurrencyInfo()
 				.getCurrencyMajor();
 
 		// set of vectors, temp vectors to extract the data from database
