@@ -23,7 +23,7 @@ public class AccountPINLabelFunctions extends LabelFunctions
 		}
 		
 		
-		public void DispalyAcctPin(HttpServletResponse response, IReportContext reportContext, Collection acctCol, String rategroupid, String page) 
+		public void DisplayAcctPin(HttpServletResponse response, IReportContext reportContext, Collection acctCol, String rategroupid, String page) 
 		{
 				PrintWriter out = null;
 				Vector vt = (Vector)acctCol;

@@ -69,7 +69,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 			// the label page reports a failed read; nothing is marked printed
 			if(records == null)
 			{
-				rProvider.getLabelFunctions(staffInfo).DispalyAcctPin(response, reportContext, records, selectedTItle, pageNo);
+				rProvider.getLabelFunctions(staffInfo).DisplayAcctPin(response, reportContext, records, selectedTItle, pageNo);
 				return;
 			}
 			
@@ -107,7 +107,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 		
 		
 		ILabelFunctions lFunction  = rProvider.getLabelFunctions(staffInfo);
-		lFunction.DispalyAcctPin(response, reportContext, records, selectedTItle, pageNo);
+		lFunction.DisplayAcctPin(response, reportContext, records, selectedTItle, pageNo);
 		}
 	}
 	}

@@ -38,7 +38,7 @@ public class DefaultLabelFunctions implements ILabelFunctions
 	{
 	}
 
-	public void DispalyAcctPin(HttpServletResponse hsresponse, IReportContext ws, Collection vectors, String query, String orderBy)
+	public void DisplayAcctPin(HttpServletResponse hsresponse, IReportContext ws, Collection vectors, String query, String orderBy)
 	{
 	}
 }

@@ -23,5 +23,5 @@ public interface ILabelFunctions
 
 	public abstract void DisplaySpecialStickers(HttpServletResponse response, String serialNo, String ipAddress, String password1, String password2, String password3);
 
-	public abstract void DispalyAcctPin(HttpServletResponse response, IReportContext icontext, Collection collection, String packages, String username);
+	public abstract void DisplayAcctPin(HttpServletResponse response, IReportContext icontext, Collection collection, String packages, String username);
 }

@@ -85,7 +85,7 @@ public class LabelFunctions
     }
   }
 
-  public void DispalyAcctPin(HttpServletResponse response, IReportContext ric, Collection accountnopinlis, String rategroupid, String page)
+  public void DisplayAcctPin(HttpServletResponse response, IReportContext ric, Collection accountnopinlis, String rategroupid, String page)
   {
     PrintWriter out = null;
     String schemeprice = null;
