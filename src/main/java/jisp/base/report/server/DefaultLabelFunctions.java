@@ -14,31 +14,31 @@ public class DefaultLabelFunctions implements ILabelFunctions
 	{
 	}
 
-	public void DisplayLabels(HttpServletResponse hsresponse, String ipAddress1, String ipAddress2, String serialNo, String logOptions, String password)
+	public void DisplayLabels(HttpServletResponse response, String heading, String colmn1, String colmn2, String colmn3, String color)
 	{
 	}
 
-	public void DisplayAreaLabels(HttpServletResponse hsresponse, String serialNo)
+	public void DisplayAreaLabels(HttpServletResponse response, String areaId)
 	{
 	}
 
-	public void DisplaySerialIDWithRupees(HttpServletResponse hsresponse, String serialNo, String period, boolean blnPage, boolean blnUserPassword, String catID, IReportContext icontext, String packages, String nextRenewaldate)
+	public void DisplaySerialIDWithRupees(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext icontext, String serviceID, String option)
 	{
 	}
 
-	public void DisplaySerialIDPassword(HttpServletResponse hsresponse, String serialNo, String password, boolean blnDisplaySerial, boolean blnDisplayPassword, String customerId, IReportContext icontext, String packages, String nextRenewaldate)
+	public void DisplaySerialIDPassword(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext icontext, String serviceID, String option)
 	{
 	}
 
-	public void DisplaySerialIDIPAddress(HttpServletResponse response1, String serialNo, String ipAddress)
+	public void DisplaySerialIDIPAddress(HttpServletResponse response, String batchid, String page)
 	{
 	}
 
-	public void DisplaySpecialStickers(HttpServletResponse httpservletresponse, String accountId, String firstName, String lastName, String logOptions, String logoff)
+	public void DisplaySpecialStickers(HttpServletResponse response, String name, String from, String to, String digit, String page)
 	{
 	}
 
-	public void DisplayAcctPin(HttpServletResponse hsresponse, IReportContext ws, Collection vectors, String query, String orderBy)
+	public void DisplayAcctPin(HttpServletResponse response, IReportContext icontext, Collection collection, String rategroupid, String page)
 	{
 	}
 }

@@ -85,7 +85,7 @@ public class LabelFunctions
     }
   }
 
-  public void DisplayAcctPin(HttpServletResponse response, IReportContext ric, Collection accountnopinlis, String rategroupid, String page)
+  public void DisplayAcctPin(HttpServletResponse response, IReportContext ric, Collection acctPinList, String rategroupid, String page)
   {
     PrintWriter out = null;
     String schemeprice = null;
@@ -134,7 +134,7 @@ public class LabelFunctions
 
     int pageNo = 0;
 
-    Vector acctPinVector = (Vector)accountnopinlis;
+    Vector acctPinVector = (Vector)acctPinList;
 
     if (acctPinVector == null)
     {
@@ -340,7 +340,7 @@ public class LabelFunctions
   {
   }
 
-  public void DisplaySerialIDPassword(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext ric, String serviceID, String regid)
+  public void DisplaySerialIDPassword(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext ric, String serviceID, String option)
   {
     PrintWriter out = null;
     int pageNo = 0;
@@ -376,7 +376,7 @@ public class LabelFunctions
       query = query + " and cd.custid = 'C000000000' and (cd.status = 'M' or cd.status = 'P' or cd.status='V' or cd.invoiceid is not null) ";
     }
 
-    if ((regid.equalsIgnoreCase("3")) || (regid.equalsIgnoreCase("4")))
+    if ((option.equalsIgnoreCase("3")) || (option.equalsIgnoreCase("4")))
     {
       query = query + " and r.type = 'R' ";
     }
@@ -657,7 +657,7 @@ public class LabelFunctions
     }
   }
 
-  public void DisplaySerialIDWithRupees(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext ric, String serviceID, String regid)
+  public void DisplaySerialIDWithRupees(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext ric, String serviceID, String option)
   {
     PrintWriter out = null;
     int pageNo = 0;
