@@ -75,9 +75,9 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 			
 			int size = records.size();
 			int index = 0;
-			int totalPrint = 36;
+			int totalPrint = LabelFunctions.TOTALSIZE;
 
-			if(size < 36)
+			if(size < LabelFunctions.TOTALSIZE)
 				totalPrint = size;
 			
 			Iterator itr = records.iterator();

@@ -149,7 +149,7 @@ public class LabelFunctions
 
     if (vectorSize > 0)
     {
-      int pageSize = 36;
+      int pageSize = TOTALSIZE;
       int firstPage = 1;
 
       pageNo = Integer.parseInt(page);
@@ -428,7 +428,7 @@ public class LabelFunctions
 
     if (vectorSize > 0)
     {
-      int pageSize = 36;
+      int pageSize = TOTALSIZE;
       int firstPage = 1;
 
       pageNo = Integer.parseInt(page);
@@ -736,7 +736,7 @@ public class LabelFunctions
 
     if (vectorSize > 0)
     {
-      int pageSize = 36;
+      int pageSize = TOTALSIZE;
       int firstPage = 1;
 
       pageNo = Integer.parseInt(page);
@@ -923,7 +923,7 @@ public class LabelFunctions
 
     if (vectorSize > 0)
     {
-      int pageSize = 36;
+      int pageSize = TOTALSIZE;
       int firstPage = 1;
 
       pageNo = Integer.parseInt(page);
