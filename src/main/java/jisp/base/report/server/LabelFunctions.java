@@ -13,10 +13,10 @@ public class LabelFunctions
   implements ILabelFunctions
 {
   private StaffInfo staff = null;
-  public int firstColumn_Sapces;
-  public int secondColumn_Sapces;
-  public int thirdColumn_Sapces;
-  public int fourthColumn_Sapces;
+  public int firstColumn_Spaces;
+  public int secondColumn_Spaces;
+  public int thirdColumn_Spaces;
+  public int fourthColumn_Spaces;
   public String firstCoulmn_String;
   public String secondCoulmn_String;
   public String thirdCoulmn_String;
@@ -1151,19 +1151,19 @@ public class LabelFunctions
     this.thirdCoulmn_String = "";
     this.fourthCoulmn_String = "";
 
-    for (cnt = 0; cnt < this.firstColumn_Sapces; cnt++) {
+    for (cnt = 0; cnt < this.firstColumn_Spaces; cnt++) {
       this.firstCoulmn_String += "&nbsp;";
     }
 
-    for (cnt = 0; cnt < this.secondColumn_Sapces; cnt++) {
+    for (cnt = 0; cnt < this.secondColumn_Spaces; cnt++) {
       this.secondCoulmn_String += "&nbsp;";
     }
 
-    for (cnt = 0; cnt < this.thirdColumn_Sapces; cnt++) {
+    for (cnt = 0; cnt < this.thirdColumn_Spaces; cnt++) {
       this.thirdCoulmn_String += "&nbsp;";
     }
 
-    for (cnt = 0; cnt < this.fourthColumn_Sapces; cnt++)
+    for (cnt = 0; cnt < this.fourthColumn_Spaces; cnt++)
       this.fourthCoulmn_String += "&nbsp;";
   }
 
@@ -1361,10 +1361,10 @@ public class LabelFunctions
 
   private void SetPropertyVariables()
   {
-    this.firstColumn_Sapces = WebReportProperties.m_iFirstColumn_Spaces;
-    this.secondColumn_Sapces = WebReportProperties.m_iSecondColumn_Spaces;
-    this.thirdColumn_Sapces = WebReportProperties.m_iThirdColumn_Spaces;
-    this.fourthColumn_Sapces = WebReportProperties.m_iFourthColumn_Spaces;
+    this.firstColumn_Spaces = WebReportProperties.m_iFirstColumn_Spaces;
+    this.secondColumn_Spaces = WebReportProperties.m_iSecondColumn_Spaces;
+    this.thirdColumn_Spaces = WebReportProperties.m_iThirdColumn_Spaces;
+    this.fourthColumn_Spaces = WebReportProperties.m_iFourthColumn_Spaces;
 
     this.m_strAddTextWithSerialID = WebReportProperties.m_strAddTextWithSerialID;
   }
