@@ -24,7 +24,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 		PrintWriter out = null;
 		Collection records = null;
 		HttpSession session = request.getSession(false);		
-		String selectedTItle = request.getParameter("rategroupid");		
+		String selectedRateGroupID = request.getParameter("rategroupid");		
 		String tmpID = null;
 		StaffInfo staffInfo = null;
 		IReportContext reportContext = session == null ? null : (IReportContext)session.getAttribute("reportContext");
@@ -38,7 +38,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 	/* Checking the required parameters - if null then including the 
 	 * User-Interface-JSP and returning from here.				*/
 
-	if(selectedTItle == null)
+	if(selectedRateGroupID == null)
 	{
 		RequestDispatcher dispatcher = request.getRequestDispatcher("/jsp/AccountPINLabel.jsp");		
        		dispatcher.include(request, response);
@@ -64,12 +64,12 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 			homepage = rProvider.getHomeJsp();
 			AccountPINReportHelper rHelper = new AccountPINReportHelper(reportContext);
 			records = new TreeSet(); 
-			if(selectedTItle != null)
-				records = rHelper.getAcctPinbyRateGroupID(selectedTItle);
+			if(selectedRateGroupID != null)
+				records = rHelper.getAcctPinbyRateGroupID(selectedRateGroupID);
 			// the label page reports a failed read; nothing is marked printed
 			if(records == null)
 			{
-				rProvider.getLabelFunctions(staffInfo).DisplayAcctPin(response, reportContext, records, selectedTItle, pageNo);
+				rProvider.getLabelFunctions(staffInfo).DisplayAcctPin(response, reportContext, records, selectedRateGroupID, pageNo);
 				return;
 			}
 			
@@ -107,7 +107,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 		
 		
 		ILabelFunctions lFunction  = rProvider.getLabelFunctions(staffInfo);
-		lFunction.DisplayAcctPin(response, reportContext, records, selectedTItle, pageNo);
+		lFunction.DisplayAcctPin(response, reportContext, records, selectedRateGroupID, pageNo);
 		}
 	}
 	}
