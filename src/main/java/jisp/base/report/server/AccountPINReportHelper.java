@@ -104,9 +104,9 @@ public class AccountPINReportHelper extends JISPTranHelper
 			colAccNo.add(accountNo);
 		}
 		
-		String strMsg = getWithCondition(colAccNo,"or","tblpin.accountno");		
+		String strCondition = getWithCondition(colAccNo,"or","tblpin.accountno");		
 		StringBuffer sqlQuery = new StringBuffer(" update tblpin set printlock = ").append(str(AccountPINReportHelper.PRINTED));
-		sqlQuery.append(" where ").append(strMsg);
+		sqlQuery.append(" where ").append(strCondition);
 		rtnValue = fireUpdate(sqlQuery.toString());
 				
 		return rtnValue;
