@@ -136,7 +136,7 @@ public class PrintLabelServlet extends HttpServlet {
 			objLabels.DisplaySerialIDPassword( response, strBatchID, strFirstPage, false, true, strType, ( IReportContext)session.getAttribute("reportContext"), strServiceID, strFlag ) ;
 		}
 		else if( strFlag.equalsIgnoreCase("5") ) {
-			String strLabelPrefix = null, strRangeFrom = null, strRangeTo = null, strLabelCount = null, strFirstPage = null ;
+			String strLabelPrefix = null, strRangeFrom = null, strRangeTo = null, strDigits = null, strFirstPage = null ;
 
 			strLabelPrefix = request.getParameter("prefix") ;
 			if ( strLabelPrefix != null )
@@ -150,14 +150,14 @@ public class PrintLabelServlet extends HttpServlet {
 			if ( strRangeTo != null )
 				strRangeTo = strRangeTo.trim() ;
 
-			strLabelCount = request.getParameter("digits") ;
-			if ( strLabelCount != null )
-				strLabelCount = strLabelCount.trim() ;
+			strDigits = request.getParameter("digits") ;
+			if ( strDigits != null )
+				strDigits = strDigits.trim() ;
 
 			strFirstPage = request.getParameter("page") ;
 			if ( strFirstPage == null )
 				strFirstPage = "1" ;
-			objLabels.DisplaySpecialStickers( response, strLabelPrefix, strRangeFrom, strRangeTo, strLabelCount, strFirstPage ) ;
+			objLabels.DisplaySpecialStickers( response, strLabelPrefix, strRangeFrom, strRangeTo, strDigits, strFirstPage ) ;
 		}
 		else if( strFlag.equalsIgnoreCase("6") ) {
 			String strAreaID = null ;
