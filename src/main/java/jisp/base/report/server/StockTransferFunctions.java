@@ -21,7 +21,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
   public StockTransferFunctions () {
     // The report properties must be loaded before any render reads the static WebReportProperties
     // fields, for example the centre height, the term font size and the bold flag.
-    WebReportProperties.init(new String("WebReport"));
+    WebReportProperties.init("WebReport");
   }
 
   // Doubles single quotes so a value can be placed inside a quoted SQL literal
@@ -662,7 +662,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 		String strPrice = WebUtilities.getFormatedAmount(m_fPrice);
 
 		// Remark text with a space after every comma
-		String strTerms = String.valueOf(String.valueOf(vTemp.elementAt(5)));
+		String strTerms = String.valueOf(vTemp.elementAt(5));
                 String StrTerms = "";
              	// Puts a space after every comma, for example "a,b,c" becomes "a, b, c"; commas
              	// already followed by a space end up followed by two.
@@ -714,7 +714,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
     // Any value of the property other than true, in any letter case, leaves the company name in
     // plain weight.
     if(m_strForCompNameBold.equalsIgnoreCase("true")) {
-      strForCompName = new StringBuffer().append("<b>" + strForCompName + "</b>").toString();
+      strForCompName = "<b>" + strForCompName + "</b>";
     }
 
     out.println("<tr>");
