@@ -204,19 +204,19 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 		out.println("<select name=\"stocktransferid\" value=\"\" size=\"5\">");
 
 		String strStockTransferID = null;
-		String strMonthName = null;
+		String strLocationName = null;
 		String strStockStatus = null;
 		String strToDisplay = null;
 
 		for (int i =0; i < vData.size(); ++ i) {
 			Vector vRecord = (Vector)vData.elementAt(i);
 			strStockTransferID  = (String)vRecord.elementAt(0);
-			strMonthName = (String)vRecord.elementAt(1);
+			strLocationName = (String)vRecord.elementAt(1);
 			strStockStatus = (String)vRecord.elementAt(2);
 
 			// The id, location and status are joined with two spaces and then escaped as a whole,
 			// so the option text can hold no markup.
-			strToDisplay = escapeHtml(strStockTransferID + "  " + strMonthName + "  " + strStockStatus);
+			strToDisplay = escapeHtml(strStockTransferID + "  " + strLocationName + "  " + strStockStatus);
 			if (i == 0) {
 				// The escaped id goes inside a single-quoted attribute; escapeHtml also encodes
 				// the apostrophe, so an id cannot close the value early.
@@ -473,7 +473,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 
 		String strCityState = null;
 		String strMsg = null;
-        String strCompName = null;
+        String strLocationName = null;
         String strCompanyName = null;
 
 		// The address block is found by matching the destination location name, not its id, so two
@@ -571,8 +571,8 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 		strContact = strContact.trim();
 
 		Vector vTempC = (Vector)vData2.elementAt(0);
-        strCompName = (String)vTempC.elementAt(1);
-		strCompName = strCompName.trim();
+        strLocationName = (String)vTempC.elementAt(1);
+		strLocationName = strLocationName.trim();
 
         strInvoiceId = WebUtilities.getInvoiceID(strStockTransferId);
         Vector vTemp1 = (Vector)vData2.elementAt(0);
@@ -628,7 +628,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 
       // Every text value taken from the database is HTML-escaped here, before the display helpers
       // embed it in markup unchanged.
-      DisplayRegularInfoRow(out, escapeHtml(strContact), escapeHtml(strCompName), escapeHtml(strInvoiceId), escapeHtml(strAddr1), escapeHtml(strAddr2) , escapeHtml(strDate), escapeHtml(strCityState), escapeHtml(strDestLocation), escapeHtml(strSrcLocation));
+      DisplayRegularInfoRow(out, escapeHtml(strContact), escapeHtml(strLocationName), escapeHtml(strInvoiceId), escapeHtml(strAddr1), escapeHtml(strAddr2) , escapeHtml(strDate), escapeHtml(strCityState), escapeHtml(strDestLocation), escapeHtml(strSrcLocation));
 	  out.flush();
 	  DisplayDescHeader(out, strCurrencyMajor);
       out.flush();
