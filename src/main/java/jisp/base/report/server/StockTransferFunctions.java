@@ -373,7 +373,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
   }
 
 
-  public void DisplayStockTransfer (HttpServletResponse response, String strStockTransferId, StaffInfo objForm, IReportContext ctx) {
+  public void DisplayStockTransfer (HttpServletResponse response, String strStockTransferId, StaffInfo objStaffInfo, IReportContext ctx) {
       // A getWriter failure leaves out null, so this branch returns without a message; every later
       // line assumes the writer was obtained.
       PrintWriter out = null;
@@ -395,7 +395,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
         //Get The query maker for the currently used db
         ReportQueryMaker queryMaker = execQuery.getBillingQueryMaker();
 
-        objForm.getDownFilterQueryString("locationid");
+        objStaffInfo.getDownFilterQueryString("locationid");
         String strCurrencyMajor = ctx.getCurrencyInfo().getCurrencyMajor();
         // Escaped once here and reused in every query keyed by the transfer id; the raw id is kept
         // only for WebUtilities.getInvoiceID.
