@@ -662,21 +662,21 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 		String strPrice = WebUtilities.getFormatedAmount(m_fPrice);
 
 		// Remark text with a space after every comma
-		String strTerms = String.valueOf(vTemp.elementAt(5));
-                String StrTerms = "";
+		String strRemark = String.valueOf(vTemp.elementAt(5));
+                String strSpacedRemark = "";
              	// Puts a space after every comma, for example "a,b,c" becomes "a, b, c"; commas
              	// already followed by a space end up followed by two.
-             	int tindex = strTerms.indexOf(",");
+             	int tindex = strRemark.indexOf(",");
                 
                 while(tindex >=0)
                 {
-                   StrTerms = StrTerms + strTerms.substring(0,tindex);
-                   StrTerms = StrTerms + ", ";
-                   strTerms = strTerms.substring(tindex +1);
-                   tindex = strTerms.indexOf(",");
+                   strSpacedRemark = strSpacedRemark + strRemark.substring(0,tindex);
+                   strSpacedRemark = strSpacedRemark + ", ";
+                   strRemark = strRemark.substring(tindex +1);
+                   tindex = strRemark.indexOf(",");
                 }
-                StrTerms = StrTerms + strTerms;
-		DisplayDescRow(out, escapeHtml(strSrNo), escapeHtml(strIMEINo), escapeHtml(strDescription), escapeHtml(StrTerms), iQty, strPrice, dec,
+                strSpacedRemark = strSpacedRemark + strRemark;
+		DisplayDescRow(out, escapeHtml(strSrNo), escapeHtml(strIMEINo), escapeHtml(strDescription), escapeHtml(strSpacedRemark), iQty, strPrice, dec,
                                WebUtilities.getFormatedAmount(m_fPrice*iQty));
 		out.flush();
 	  }
