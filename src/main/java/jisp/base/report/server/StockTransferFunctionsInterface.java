@@ -24,11 +24,11 @@ public interface StockTransferFunctionsInterface
 	 * Transfers can be initiated
 	 *
 	 * @param reply
-	 * @param loginID
+	 * @param stockTransferID
 	 * @param secinfo
 	 * @param rc
 	 */
-	public void DisplayStockTransfer(HttpServletResponse reply,String loginID,
+	public void DisplayStockTransfer(HttpServletResponse reply,String stockTransferID,
 						StaffInfo secinfo,IReportContext rc);
 
 	/**
@@ -36,7 +36,7 @@ public interface StockTransferFunctionsInterface
 	 * This method Displays the top table contents
 	 *
 	 * @param reply
-	 * @param loginID
+	 * @param stockTransferID
 	 */
-	public void DisplayTopTable(HttpServletResponse reply,String loginID);
+	public void DisplayTopTable(HttpServletResponse reply,String stockTransferID);
 }
