@@ -207,7 +207,7 @@ public class StockTransferFunctions extends
 
 		/*-------------------------------------------------------------------------
 		 * 
-		 * step 1:: check whether the StockTransferID is present in database or not
+		 * check whether the StockTransferID is present in database or not
 		 * for that we will write a simple query which will return the destination
 		 * and source location names of the stock transfer, if they are of 0 size
 		 * then we will display the error message and will return.
