@@ -439,10 +439,10 @@ public class StockTransferFunctions extends
 				int numberOfterms = WebReportProperties.m_iNumberOfTermsST;
 				// The terms array is sized from the configured count, and DisplayTermRow loops
 				// over the same count, so the two must stay equal.
-				String[] cTernms = new String[numberOfterms];
+				String[] cTerms = new String[numberOfterms];
 
 				for (int i = 0; i < numberOfterms; i++)
-					cTernms[i] = WebReportProperties.m_strTermsST[i];
+					cTerms[i] = WebReportProperties.m_strTermsST[i];
 
 				vec = (Vector) resBuff3.elementAt(0);
 				float total = ((Number) vec.elementAt(0)).floatValue();
@@ -559,7 +559,7 @@ public class StockTransferFunctions extends
 
 				p.flush();
 
-				DisplayTermRow(p, cForCompanyName, cTernms);
+				DisplayTermRow(p, cForCompanyName, cTerms);
 
 				p.println("</table>");
 				p.flush();
@@ -575,7 +575,7 @@ public class StockTransferFunctions extends
 	 * The company name is wrapped in bold only when the property is "true", ignoring case.
 	 */
 	public void DisplayTermRow(PrintWriter p, String cForCompanyName,
-			String[] cTernms)
+			String[] cTerms)
 	{
 
 		int iFontSize = WebReportProperties.m_iTermFontSize;
@@ -613,7 +613,7 @@ public class StockTransferFunctions extends
 		for (int i = 0; i < WebReportProperties.m_iNumberOfTermsST; i++)
 		{
 			// The terms come from configuration and are written as HTML without escaping.
-			p.println("<li>" + cTernms[i] + "</li>");
+			p.println("<li>" + cTerms[i] + "</li>");
 		}
 		p.println("</ol>");
 		p.println("</font>");
