@@ -406,11 +406,11 @@ public class StockTransferFunctions extends
 			}
 			else
 			{
-				String cont = null;
+				String locationName = null;
 				String attn = null;
 				String addr1 = null;
 				String addr2 = null;
-				String data = null;
+				String city = null;
 				String dataOfDate = null;
 
 				// so now iterate the vector to get the data if records were
@@ -420,14 +420,14 @@ public class StockTransferFunctions extends
 				vec = (Vector) resBuff1.elementAt(0);
 				attn = (String) vec.elementAt(0);
 				attn = attn.trim();
-				cont = (String) vec.elementAt(1);
-				cont = cont.trim();
+				locationName = (String) vec.elementAt(1);
+				locationName = locationName.trim();
 				addr1 = (String) vec.elementAt(2);
 				addr1 = addr1.trim();
 				addr2 = (String) vec.elementAt(3);
 				addr2 = addr2.trim();
-				data = (String) vec.elementAt(4);
-				data = data.trim();
+				city = (String) vec.elementAt(4);
+				city = city.trim();
 
 				vec = (Vector) resBuff4.elementAt(0);
 
@@ -466,9 +466,9 @@ public class StockTransferFunctions extends
 				// Every database value is HTML-escaped before it is passed to the inherited row
 				// writers.
 				super.DisplayRegularInfoRow(p, escapeHtml(attn),
-						escapeHtml(cont), escapeHtml(id), escapeHtml(addr1),
+						escapeHtml(locationName), escapeHtml(id), escapeHtml(addr1),
 						escapeHtml(addr2), escapeHtml(dataOfDate),
-						escapeHtml(data), escapeHtml(destLocation),
+						escapeHtml(city), escapeHtml(destLocation),
 						escapeHtml(srcLocation));
 
 				// Flushing after each block sends output to the client gradually instead of
