@@ -487,7 +487,7 @@ public class StockTransferFunctions extends
 				p.println("<table border=0 cellpadding=0 cellspacing=0 "
 						+ "width=\"100%\" valign=top >");
 
-				float SuperTotal = 0;
+				float finalAmount = 0;
 
 				for (int i = 0; i < resBuff2.size(); i++)
 				{
@@ -536,7 +536,7 @@ public class StockTransferFunctions extends
 
 					// The running sum is built from the detail lines and not taken from the stored
 					// subtotal, so the printed total always matches the rows above it.
-					SuperTotal = SuperTotal + amount;
+					finalAmount = finalAmount + amount;
 
 					DisplayDescRow(p, sno, articleID, desc, Remarks, qty,
 							price, df, amount);
@@ -550,7 +550,7 @@ public class StockTransferFunctions extends
 
 				// The same running sum is passed as both subtotal and total, so both printed
 				// figures come from the detail lines.
-				DisplayMoneyRow(p, comment, SuperTotal, SuperTotal, df,
+				DisplayMoneyRow(p, comment, finalAmount, finalAmount, df,
 						currObject);
 
 				p.flush();
