@@ -69,8 +69,7 @@ public class MailSend {
         mg.setText(msgText, "UTF-8");
         mg.setHeader("X-Mailer", mailer);
         mg.setHeader("Content-Type", contentType + "; charset=UTF-8");
-        Date date = new Date();
-        mg.setSentDate(date);
+        mg.setSentDate(new Date());
         Transport.send(mg);
     }
 
