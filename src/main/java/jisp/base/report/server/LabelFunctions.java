@@ -1285,12 +1285,11 @@ public class LabelFunctions
     String stickers2 = null;
     String stickers3 = null;
     String stickers4 = null;
-    Vector sticVec = stickers;
 
     int cnt = pageSizeCnt;
     for (; cnt <= vectorSize; cnt++)
     {
-      stickers1 = (String)sticVec.elementAt(cnt);
+      stickers1 = (String)stickers.elementAt(cnt);
 
       out.println("<tr>");
       out.println("<td width=\"23%\" height=\"85\" valign=\"middle\" align=\"left\">");
@@ -1310,7 +1309,7 @@ public class LabelFunctions
         out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"center\">&nbsp;</td>");
         out.println("</tr>");
         break; }
-      stickers2 = (String)sticVec.elementAt(cnt);
+      stickers2 = (String)stickers.elementAt(cnt);
 
       out.println("<td width=\"25%\" height=\"85\" valign=\"middle\" align=\"left\">");
 
@@ -1328,7 +1327,7 @@ public class LabelFunctions
         out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"center\">&nbsp;</td>");
         out.println("</tr>");
         break; }
-      stickers3 = (String)sticVec.elementAt(cnt);
+      stickers3 = (String)stickers.elementAt(cnt);
 
       out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"left\">");
 
@@ -1345,7 +1344,7 @@ public class LabelFunctions
         out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"center\">&nbsp;</td>");
         out.println("</tr>");
         break; }
-      stickers4 = (String)sticVec.elementAt(cnt);
+      stickers4 = (String)stickers.elementAt(cnt);
 
       out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"left\">");
 
