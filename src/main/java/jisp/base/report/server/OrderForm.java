@@ -40,8 +40,8 @@ public class OrderForm {
 		return true;
 	}
 
-	public boolean setMailer(String mail) {
-		m_strMailer = mail;
+	public boolean setMailer(String mailer) {
+		m_strMailer = mailer;
 		m_ms.setMailer(m_strMailer);
 		return true;
 	}
