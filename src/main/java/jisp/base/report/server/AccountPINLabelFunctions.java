@@ -6,8 +6,6 @@ import java.util.Vector;
 
 import javax.servlet.http.HttpServletResponse;
 
-import jisp.base.web.server.IWebContext;
-
 public class AccountPINLabelFunctions extends LabelFunctions
 {
 		
@@ -25,18 +23,18 @@ public class AccountPINLabelFunctions extends LabelFunctions
 		}
 		
 		
-		public void DispalyAcctPin(HttpServletResponse response, IReportContext reportContext, Collection acctCol, String rategroupid, String page) 
+		public void DisplayAcctPin(HttpServletResponse response, IReportContext reportContext, Collection acctCol, String rategroupid, String page) 
 		{
 				PrintWriter out = null;
 				Vector vt = (Vector)acctCol;
 				
 				/* Dynamically determine user service from the context */
-				String service = (String)((IWebContext)reportContext).getValue("serviceName");
+				String service = (String)reportContext.getValue("serviceName");
 				String home = "/jsp/Reports.jsp";
 				IReportProvider rProvider = null;
 
 				if(service != null && service.trim().length() > 0){
-					rProvider = (IReportProvider)((IWebContext)reportContext).getWebProviderByID(service);
+					rProvider = (IReportProvider)reportContext.getWebProviderByID(service);
 					home = rProvider.getHomeJsp();
 				}
 				

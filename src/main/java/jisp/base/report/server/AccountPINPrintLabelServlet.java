@@ -14,9 +14,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
-import jisp.base.web.server.IWebContext;
-import jisp.base.web.server.IWebProvider;
-
 public class AccountPINPrintLabelServlet extends HttpServlet{
 
 	public AccountPINPrintLabelServlet(){}
@@ -27,7 +24,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 		PrintWriter out = null;
 		Collection records = null;
 		HttpSession session = request.getSession(false);		
-		String selectedTItle = request.getParameter("rategroupid");		
+		String selectedRateGroupID = request.getParameter("rategroupid");		
 		String tmpID = null;
 		StaffInfo staffInfo = null;
 		IReportContext reportContext = session == null ? null : (IReportContext)session.getAttribute("reportContext");
@@ -41,7 +38,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 	/* Checking the required parameters - if null then including the 
 	 * User-Interface-JSP and returning from here.				*/
 
-	if(selectedTItle == null)
+	if(selectedRateGroupID == null)
 	{
 		RequestDispatcher dispatcher = request.getRequestDispatcher("/jsp/AccountPINLabel.jsp");		
        		dispatcher.include(request, response);
@@ -59,28 +56,28 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 
 		String serviceName = request.getParameter("serviceID");
 		if(serviceName == null)
-			serviceName = (String)((IWebContext)reportContext).getValue("serviceName");
-		rProvider = (IReportProvider)((IWebContext)reportContext).getWebProviderByID(serviceName);
+			serviceName = (String)reportContext.getValue("serviceName");
+		rProvider = (IReportProvider)reportContext.getWebProviderByID(serviceName);
 
 		if(rProvider != null)
 		{
-			homepage = ((IWebProvider)rProvider).getHomeJsp();
+			homepage = rProvider.getHomeJsp();
 			AccountPINReportHelper rHelper = new AccountPINReportHelper(reportContext);
 			records = new TreeSet(); 
-			if(selectedTItle != null)
-				records = rHelper.getAcctPinbyRateGroupID(selectedTItle);
+			if(selectedRateGroupID != null)
+				records = rHelper.getAcctPinbyRateGroupID(selectedRateGroupID);
 			// the label page reports a failed read; nothing is marked printed
 			if(records == null)
 			{
-				rProvider.getLabelFunctions(staffInfo).DispalyAcctPin(response, reportContext, records, selectedTItle, pageNo);
+				rProvider.getLabelFunctions(staffInfo).DisplayAcctPin(response, reportContext, records, selectedRateGroupID, pageNo);
 				return;
 			}
 			
 			int size = records.size();
 			int index = 0;
-			int totalPrint = 36;
+			int totalPrint = LabelFunctions.TOTALSIZE;
 
-			if(size < 36)
+			if(size < LabelFunctions.TOTALSIZE)
 				totalPrint = size;
 			
 			Iterator itr = records.iterator();
@@ -110,7 +107,7 @@ public class AccountPINPrintLabelServlet extends HttpServlet{
 		
 		
 		ILabelFunctions lFunction  = rProvider.getLabelFunctions(staffInfo);
-		lFunction.DispalyAcctPin(response, reportContext, records, selectedTItle, pageNo);
+		lFunction.DisplayAcctPin(response, reportContext, records, selectedRateGroupID, pageNo);
 		}
 	}
 	}

@@ -9,16 +9,14 @@ import java.util.Vector;
 
 import javax.servlet.http.HttpServletResponse;
 
-import jisp.base.web.server.IWebContext;
-
 public class LabelFunctions
   implements ILabelFunctions
 {
   private StaffInfo staff = null;
-  public int firstColumn_Sapces;
-  public int secondColumn_Sapces;
-  public int thirdColumn_Sapces;
-  public int fourthColumn_Sapces;
+  public int firstColumn_Spaces;
+  public int secondColumn_Spaces;
+  public int thirdColumn_Spaces;
+  public int fourthColumn_Spaces;
   public String firstCoulmn_String;
   public String secondCoulmn_String;
   public String thirdCoulmn_String;
@@ -87,19 +85,18 @@ public class LabelFunctions
     }
   }
 
-  public void DispalyAcctPin(HttpServletResponse response, IReportContext ric, Collection accountnopinlis, String rategroupid, String page)
+  public void DisplayAcctPin(HttpServletResponse response, IReportContext ric, Collection acctPinList, String rategroupid, String page)
   {
     PrintWriter out = null;
     String schemeprice = null;
 
     QueryExecuter qe = new QueryExecuter();
-    String serviceID = (String)((IWebContext)ric).getValue("serviceName");
+    String serviceID = (String)ric.getValue("serviceName");
     String jspName = "/jsp/Reports.jsp";
 
     if ((serviceID != null) && (serviceID.trim().length() > 0))
     {
-      jspName = ((IReportProvider)
-    		  ((IWebContext)ric).getWebProviderByID(serviceID)).getHomeJsp();
+      jspName = ric.getWebProviderByID(serviceID).getHomeJsp();
     }
     try
     {
@@ -137,7 +134,7 @@ public class LabelFunctions
 
     int pageNo = 0;
 
-    Vector acctPinVector = (Vector)accountnopinlis;
+    Vector acctPinVector = (Vector)acctPinList;
 
     if (acctPinVector == null)
     {
@@ -152,7 +149,7 @@ public class LabelFunctions
 
     if (vectorSize > 0)
     {
-      int pageSize = 36;
+      int pageSize = TOTALSIZE;
       int firstPage = 1;
 
       pageNo = Integer.parseInt(page);
@@ -343,7 +340,7 @@ public class LabelFunctions
   {
   }
 
-  public void DisplaySerialIDPassword(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext ric, String serviceID, String regid)
+  public void DisplaySerialIDPassword(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext ric, String serviceID, String option)
   {
     PrintWriter out = null;
     int pageNo = 0;
@@ -379,7 +376,7 @@ public class LabelFunctions
       query = query + " and cd.custid = 'C000000000' and (cd.status = 'M' or cd.status = 'P' or cd.status='V' or cd.invoiceid is not null) ";
     }
 
-    if ((regid.equalsIgnoreCase("3")) || (regid.equalsIgnoreCase("4")))
+    if ((option.equalsIgnoreCase("3")) || (option.equalsIgnoreCase("4")))
     {
       query = query + " and r.type = 'R' ";
     }
@@ -431,7 +428,7 @@ public class LabelFunctions
 
     if (vectorSize > 0)
     {
-      int pageSize = 36;
+      int pageSize = TOTALSIZE;
       int firstPage = 1;
 
       pageNo = Integer.parseInt(page);
@@ -660,7 +657,7 @@ public class LabelFunctions
     }
   }
 
-  public void DisplaySerialIDWithRupees(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext ric, String serviceID, String regid)
+  public void DisplaySerialIDWithRupees(HttpServletResponse response, String batchid, String page, boolean password, boolean link, String subopt, IReportContext ric, String serviceID, String option)
   {
     PrintWriter out = null;
     int pageNo = 0;
@@ -674,8 +671,7 @@ public class LabelFunctions
     String jspName = "/jsp/Reports.jsp";
     if ((serviceID != null) && (serviceID.trim().length() > 0))
     {
-      jspName = ((IReportProvider)
-    		  ((IWebContext)ric).getWebProviderByID(serviceID)).getHomeJsp();
+      jspName = ric.getWebProviderByID(serviceID).getHomeJsp();
     }
     if (subopt.equalsIgnoreCase("P"))
     {
@@ -740,7 +736,7 @@ public class LabelFunctions
 
     if (vectorSize > 0)
     {
-      int pageSize = 36;
+      int pageSize = TOTALSIZE;
       int firstPage = 1;
 
       pageNo = Integer.parseInt(page);
@@ -927,7 +923,7 @@ public class LabelFunctions
 
     if (vectorSize > 0)
     {
-      int pageSize = 36;
+      int pageSize = TOTALSIZE;
       int firstPage = 1;
 
       pageNo = Integer.parseInt(page);
@@ -1155,19 +1151,19 @@ public class LabelFunctions
     this.thirdCoulmn_String = "";
     this.fourthCoulmn_String = "";
 
-    for (cnt = 0; cnt < this.firstColumn_Sapces; cnt++) {
+    for (cnt = 0; cnt < this.firstColumn_Spaces; cnt++) {
       this.firstCoulmn_String += "&nbsp;";
     }
 
-    for (cnt = 0; cnt < this.secondColumn_Sapces; cnt++) {
+    for (cnt = 0; cnt < this.secondColumn_Spaces; cnt++) {
       this.secondCoulmn_String += "&nbsp;";
     }
 
-    for (cnt = 0; cnt < this.thirdColumn_Sapces; cnt++) {
+    for (cnt = 0; cnt < this.thirdColumn_Spaces; cnt++) {
       this.thirdCoulmn_String += "&nbsp;";
     }
 
-    for (cnt = 0; cnt < this.fourthColumn_Sapces; cnt++)
+    for (cnt = 0; cnt < this.fourthColumn_Spaces; cnt++)
       this.fourthCoulmn_String += "&nbsp;";
   }
 
@@ -1289,12 +1285,11 @@ public class LabelFunctions
     String stickers2 = null;
     String stickers3 = null;
     String stickers4 = null;
-    Vector sticVec = stickers;
 
     int cnt = pageSizeCnt;
     for (; cnt <= vectorSize; cnt++)
     {
-      stickers1 = (String)sticVec.elementAt(cnt);
+      stickers1 = (String)stickers.elementAt(cnt);
 
       out.println("<tr>");
       out.println("<td width=\"23%\" height=\"85\" valign=\"middle\" align=\"left\">");
@@ -1314,7 +1309,7 @@ public class LabelFunctions
         out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"center\">&nbsp;</td>");
         out.println("</tr>");
         break; }
-      stickers2 = (String)sticVec.elementAt(cnt);
+      stickers2 = (String)stickers.elementAt(cnt);
 
       out.println("<td width=\"25%\" height=\"85\" valign=\"middle\" align=\"left\">");
 
@@ -1332,7 +1327,7 @@ public class LabelFunctions
         out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"center\">&nbsp;</td>");
         out.println("</tr>");
         break; }
-      stickers3 = (String)sticVec.elementAt(cnt);
+      stickers3 = (String)stickers.elementAt(cnt);
 
       out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"left\">");
 
@@ -1349,7 +1344,7 @@ public class LabelFunctions
         out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"center\">&nbsp;</td>");
         out.println("</tr>");
         break; }
-      stickers4 = (String)sticVec.elementAt(cnt);
+      stickers4 = (String)stickers.elementAt(cnt);
 
       out.println("<td width=\"26%\" height=\"85\" valign=\"middle\" align=\"left\">");
 
@@ -1365,10 +1360,10 @@ public class LabelFunctions
 
   private void SetPropertyVariables()
   {
-    this.firstColumn_Sapces = WebReportProperties.m_iFirstColumn_Spaces;
-    this.secondColumn_Sapces = WebReportProperties.m_iSecondColumn_Spaces;
-    this.thirdColumn_Sapces = WebReportProperties.m_iThirdColumn_Spaces;
-    this.fourthColumn_Sapces = WebReportProperties.m_iFourthColumn_Spaces;
+    this.firstColumn_Spaces = WebReportProperties.m_iFirstColumn_Spaces;
+    this.secondColumn_Spaces = WebReportProperties.m_iSecondColumn_Spaces;
+    this.thirdColumn_Spaces = WebReportProperties.m_iThirdColumn_Spaces;
+    this.fourthColumn_Spaces = WebReportProperties.m_iFourthColumn_Spaces;
 
     this.m_strAddTextWithSerialID = WebReportProperties.m_strAddTextWithSerialID;
   }

@@ -1,7 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -23,7 +21,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
   public StockTransferFunctions () {
     // The report properties must be loaded before any render reads the static WebReportProperties
     // fields, for example the centre height, the term font size and the bold flag.
-    WebReportProperties.init(new String("WebReport"));
+    WebReportProperties.init("WebReport");
   }
 
   // Doubles single quotes so a value can be placed inside a quoted SQL literal
@@ -206,19 +204,19 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 		out.println("<select name=\"stocktransferid\" value=\"\" size=\"5\">");
 
 		String strStockTransferID = null;
-		String strMonthName = null;
+		String strLocationName = null;
 		String strStockStatus = null;
 		String strToDisplay = null;
 
 		for (int i =0; i < vData.size(); ++ i) {
 			Vector vRecord = (Vector)vData.elementAt(i);
 			strStockTransferID  = (String)vRecord.elementAt(0);
-			strMonthName = (String)vRecord.elementAt(1);
+			strLocationName = (String)vRecord.elementAt(1);
 			strStockStatus = (String)vRecord.elementAt(2);
 
 			// The id, location and status are joined with two spaces and then escaped as a whole,
 			// so the option text can hold no markup.
-			strToDisplay = escapeHtml(strStockTransferID + "  " + strMonthName + "  " + strStockStatus);
+			strToDisplay = escapeHtml(strStockTransferID + "  " + strLocationName + "  " + strStockStatus);
 			if (i == 0) {
 				// The escaped id goes inside a single-quoted attribute; escapeHtml also encodes
 				// the apostrophe, so an id cannot close the value early.
@@ -375,7 +373,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
   }
 
 
-  public void DisplayStockTransfer (HttpServletResponse response, String strStockTransferId, StaffInfo objForm, IReportContext ctx) {
+  public void DisplayStockTransfer (HttpServletResponse response, String strStockTransferId, StaffInfo objStaffInfo, IReportContext ctx) {
       // A getWriter failure leaves out null, so this branch returns without a message; every later
       // line assumes the writer was obtained.
       PrintWriter out = null;
@@ -397,8 +395,8 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
         //Get The query maker for the currently used db
         ReportQueryMaker queryMaker = execQuery.getBillingQueryMaker();
 
-        objForm.getDownFilterQueryString("locationid");
-        String strCurrencyMajor = ((IDBContext)ctx).getCurrencyInfo().getCurrencyMajor();
+        objStaffInfo.getDownFilterQueryString("locationid");
+        String strCurrencyMajor = ctx.getCurrencyInfo().getCurrencyMajor();
         // Escaped once here and reused in every query keyed by the transfer id; the raw id is kept
         // only for WebUtilities.getInvoiceID.
         String strEscapedId = escapeSql(strStockTransferId);
@@ -475,7 +473,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 
 		String strCityState = null;
 		String strMsg = null;
-        String strCompName = null;
+        String strLocationName = null;
         String strCompanyName = null;
 
 		// The address block is found by matching the destination location name, not its id, so two
@@ -573,8 +571,8 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 		strContact = strContact.trim();
 
 		Vector vTempC = (Vector)vData2.elementAt(0);
-        strCompName = (String)vTempC.elementAt(1);
-		strCompName = strCompName.trim();
+        strLocationName = (String)vTempC.elementAt(1);
+		strLocationName = strLocationName.trim();
 
         strInvoiceId = WebUtilities.getInvoiceID(strStockTransferId);
         Vector vTemp1 = (Vector)vData2.elementAt(0);
@@ -630,7 +628,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 
       // Every text value taken from the database is HTML-escaped here, before the display helpers
       // embed it in markup unchanged.
-      DisplayRegularInfoRow(out, escapeHtml(strContact), escapeHtml(strCompName), escapeHtml(strInvoiceId), escapeHtml(strAddr1), escapeHtml(strAddr2) , escapeHtml(strDate), escapeHtml(strCityState), escapeHtml(strDestLocation), escapeHtml(strSrcLocation));
+      DisplayRegularInfoRow(out, escapeHtml(strContact), escapeHtml(strLocationName), escapeHtml(strInvoiceId), escapeHtml(strAddr1), escapeHtml(strAddr2) , escapeHtml(strDate), escapeHtml(strCityState), escapeHtml(strDestLocation), escapeHtml(strSrcLocation));
 	  out.flush();
 	  DisplayDescHeader(out, strCurrencyMajor);
       out.flush();
@@ -664,21 +662,21 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
 		String strPrice = WebUtilities.getFormatedAmount(m_fPrice);
 
 		// Remark text with a space after every comma
-		String strTerms = String.valueOf(String.valueOf(vTemp.elementAt(5)));
-                String StrTerms = "";
+		String strRemark = String.valueOf(vTemp.elementAt(5));
+                String strSpacedRemark = "";
              	// Puts a space after every comma, for example "a,b,c" becomes "a, b, c"; commas
              	// already followed by a space end up followed by two.
-             	int tindex = strTerms.indexOf(",");
+             	int tindex = strRemark.indexOf(",");
                 
                 while(tindex >=0)
                 {
-                   StrTerms = StrTerms + strTerms.substring(0,tindex);
-                   StrTerms = StrTerms + ", ";
-                   strTerms = strTerms.substring(tindex +1);
-                   tindex = strTerms.indexOf(",");
+                   strSpacedRemark = strSpacedRemark + strRemark.substring(0,tindex);
+                   strSpacedRemark = strSpacedRemark + ", ";
+                   strRemark = strRemark.substring(tindex +1);
+                   tindex = strRemark.indexOf(",");
                 }
-                StrTerms = StrTerms + strTerms;
-		DisplayDescRow(out, escapeHtml(strSrNo), escapeHtml(strIMEINo), escapeHtml(strDescription), escapeHtml(StrTerms), iQty, strPrice, dec,
+                strSpacedRemark = strSpacedRemark + strRemark;
+		DisplayDescRow(out, escapeHtml(strSrNo), escapeHtml(strIMEINo), escapeHtml(strDescription), escapeHtml(strSpacedRemark), iQty, strPrice, dec,
                                WebUtilities.getFormatedAmount(m_fPrice*iQty));
 		out.flush();
 	  }
@@ -716,7 +714,7 @@ public class StockTransferFunctions implements StockTransferFunctionsInterface {
     // Any value of the property other than true, in any letter case, leaves the company name in
     // plain weight.
     if(m_strForCompNameBold.equalsIgnoreCase("true")) {
-      strForCompName = new StringBuffer().append("<b>" + strForCompName + "</b>").toString();
+      strForCompName = "<b>" + strForCompName + "</b>";
     }
 
     out.println("<tr>");

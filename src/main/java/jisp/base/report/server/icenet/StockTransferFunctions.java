@@ -1,7 +1,5 @@
 package jisp.base.report.server.icenet;
 
-import eleclipse.util.db.IDBContext;
-
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Vector;
@@ -191,7 +189,7 @@ public class StockTransferFunctions extends
 		QueryExecuter qe = new QueryExecuter();
 		ReportQueryMaker rqmaker = qe.getBillingQueryMaker();
 
-		String currObject = ((IDBContext) rcntx).getCurrencyInfo()
+		String currObject = rcntx.getCurrencyInfo()
 				.getCurrencyMajor();
 
 		// set of vectors, temp vectors to extract the data from database
@@ -209,7 +207,7 @@ public class StockTransferFunctions extends
 
 		/*-------------------------------------------------------------------------
 		 * 
-		 * step 1:: check whether the StockTransferID is present in database or not
+		 * check whether the StockTransferID is present in database or not
 		 * for that we will write a simple query which will return the destination
 		 * and source location names of the stock transfer, if they are of 0 size
 		 * then we will display the error message and will return.
@@ -408,11 +406,11 @@ public class StockTransferFunctions extends
 			}
 			else
 			{
-				String cont = null;
+				String locationName = null;
 				String attn = null;
 				String addr1 = null;
 				String addr2 = null;
-				String data = null;
+				String city = null;
 				String dataOfDate = null;
 
 				// so now iterate the vector to get the data if records were
@@ -422,14 +420,14 @@ public class StockTransferFunctions extends
 				vec = (Vector) resBuff1.elementAt(0);
 				attn = (String) vec.elementAt(0);
 				attn = attn.trim();
-				cont = (String) vec.elementAt(1);
-				cont = cont.trim();
+				locationName = (String) vec.elementAt(1);
+				locationName = locationName.trim();
 				addr1 = (String) vec.elementAt(2);
 				addr1 = addr1.trim();
 				addr2 = (String) vec.elementAt(3);
 				addr2 = addr2.trim();
-				data = (String) vec.elementAt(4);
-				data = data.trim();
+				city = (String) vec.elementAt(4);
+				city = city.trim();
 
 				vec = (Vector) resBuff4.elementAt(0);
 
@@ -441,10 +439,10 @@ public class StockTransferFunctions extends
 				int numberOfterms = WebReportProperties.m_iNumberOfTermsST;
 				// The terms array is sized from the configured count, and DisplayTermRow loops
 				// over the same count, so the two must stay equal.
-				String[] cTernms = new String[numberOfterms];
+				String[] cTerms = new String[numberOfterms];
 
 				for (int i = 0; i < numberOfterms; i++)
-					cTernms[i] = WebReportProperties.m_strTermsST[i];
+					cTerms[i] = WebReportProperties.m_strTermsST[i];
 
 				vec = (Vector) resBuff3.elementAt(0);
 				float total = ((Number) vec.elementAt(0)).floatValue();
@@ -468,9 +466,9 @@ public class StockTransferFunctions extends
 				// Every database value is HTML-escaped before it is passed to the inherited row
 				// writers.
 				super.DisplayRegularInfoRow(p, escapeHtml(attn),
-						escapeHtml(cont), escapeHtml(id), escapeHtml(addr1),
+						escapeHtml(locationName), escapeHtml(id), escapeHtml(addr1),
 						escapeHtml(addr2), escapeHtml(dataOfDate),
-						escapeHtml(data), escapeHtml(destLocation),
+						escapeHtml(city), escapeHtml(destLocation),
 						escapeHtml(srcLocation));
 
 				// Flushing after each block sends output to the client gradually instead of
@@ -489,7 +487,7 @@ public class StockTransferFunctions extends
 				p.println("<table border=0 cellpadding=0 cellspacing=0 "
 						+ "width=\"100%\" valign=top >");
 
-				float SuperTotal = 0;
+				float finalAmount = 0;
 
 				for (int i = 0; i < resBuff2.size(); i++)
 				{
@@ -538,7 +536,7 @@ public class StockTransferFunctions extends
 
 					// The running sum is built from the detail lines and not taken from the stored
 					// subtotal, so the printed total always matches the rows above it.
-					SuperTotal = SuperTotal + amount;
+					finalAmount = finalAmount + amount;
 
 					DisplayDescRow(p, sno, articleID, desc, Remarks, qty,
 							price, df, amount);
@@ -552,7 +550,7 @@ public class StockTransferFunctions extends
 
 				// The same running sum is passed as both subtotal and total, so both printed
 				// figures come from the detail lines.
-				DisplayMoneyRow(p, comment, SuperTotal, SuperTotal, df,
+				DisplayMoneyRow(p, comment, finalAmount, finalAmount, df,
 						currObject);
 
 				p.flush();
@@ -561,7 +559,7 @@ public class StockTransferFunctions extends
 
 				p.flush();
 
-				DisplayTermRow(p, cForCompanyName, cTernms);
+				DisplayTermRow(p, cForCompanyName, cTerms);
 
 				p.println("</table>");
 				p.flush();
@@ -577,7 +575,7 @@ public class StockTransferFunctions extends
 	 * The company name is wrapped in bold only when the property is "true", ignoring case.
 	 */
 	public void DisplayTermRow(PrintWriter p, String cForCompanyName,
-			String[] cTernms)
+			String[] cTerms)
 	{
 
 		int iFontSize = WebReportProperties.m_iTermFontSize;
@@ -615,7 +613,7 @@ public class StockTransferFunctions extends
 		for (int i = 0; i < WebReportProperties.m_iNumberOfTermsST; i++)
 		{
 			// The terms come from configuration and are written as HTML without escaping.
-			p.println("<li>" + cTernms[i] + "</li>");
+			p.println("<li>" + cTerms[i] + "</li>");
 		}
 		p.println("</ol>");
 		p.println("</font>");
