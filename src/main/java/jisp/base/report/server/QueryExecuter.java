@@ -1,8 +1,6 @@
 package jisp.base.report.server;
 
 import eleclipse.util.PrimaryKeyUtility;
-import eleclipse.util.db.IDBContext;
-import eleclipse.util.db.IReader;
 import eleclipse.util.db.Reader;
 
 import java.util.Vector;
@@ -28,7 +26,7 @@ public class QueryExecuter {
 			setBillingReader();
 
 		try {
-			((IReader) m_strBillingReader).setAutoCommit( bVal );
+			m_strBillingReader.setAutoCommit( bVal );
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in billing autocommit");
 			exception.printStackTrace(System.err);
@@ -40,7 +38,7 @@ public class QueryExecuter {
 			setDirectorReader();
 
 		try {
-			((IReader) m_strDirectorReader).setAutoCommit( bVal );
+			m_strDirectorReader.setAutoCommit( bVal );
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in director autocommit");
 			exception.printStackTrace(System.err);
@@ -52,7 +50,7 @@ public class QueryExecuter {
 			setRadiusLogReader();
 
 		try {
-			((IReader) m_strRadiusLogReader).setAutoCommit( bVal );
+			m_strRadiusLogReader.setAutoCommit( bVal );
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in radiuslog autocommit");
 			exception.printStackTrace(System.err);
@@ -64,7 +62,7 @@ public class QueryExecuter {
 			setBillingReader();
 
 		try {
-			((IReader) m_strBillingReader).commit();
+			m_strBillingReader.commit();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in billing commit");
 			exception.printStackTrace(System.err);
@@ -77,7 +75,7 @@ public class QueryExecuter {
 			setDirectorReader();
 
 		try {
-			((IReader) m_strDirectorReader).commit();
+			m_strDirectorReader.commit();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in director commit");
 			exception.printStackTrace(System.err);
@@ -90,7 +88,7 @@ public class QueryExecuter {
 			setRadiusLogReader();
 
 		try {
-			((IReader) m_strRadiusLogReader).commit();
+			m_strRadiusLogReader.commit();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in radiuslog commit");
 			exception.printStackTrace(System.err);
@@ -112,14 +110,14 @@ public class QueryExecuter {
 		if ( m_strDirectorReader == null )
 			setDirectorReader();
 
-		return ((IReader) m_strDirectorReader).executeSqlVector(sql);
+		return m_strDirectorReader.executeSqlVector(sql);
 	}
 
 	public int executeDirectorUpdateQuery(String sql) throws Exception {
 		if ( m_strDirectorReader == null )
 			setDirectorReader();
 
-		return ((IReader) m_strDirectorReader).executeUpdate(sql);
+		return m_strDirectorReader.executeUpdate(sql);
 	}
 
 	public Vector executeQuery(String sql) throws Exception {
@@ -129,7 +127,7 @@ public class QueryExecuter {
 			if ( m_strBillingReader == null )
 				setBillingReader() ;
 
-			vecData = ((IReader) m_strBillingReader).executeSqlVector(sql);
+			vecData = m_strBillingReader.executeSqlVector(sql);
 		} else
 			vecData = m_reportContext.executeBillingQuery(sql);
 
@@ -140,14 +138,14 @@ public class QueryExecuter {
 		if ( m_strRadiusLogReader == null )
 			setRadiusLogReader() ;
 
-		return ((IReader) m_strRadiusLogReader).executeSqlVector(sql);
+		return m_strRadiusLogReader.executeSqlVector(sql);
 	}
 
 	public int executeRadiusLogUpdateQuery(String sql) throws Exception {
 		if ( m_strRadiusLogReader == null )
 			setRadiusLogReader() ;
 
-		return ((IReader) m_strRadiusLogReader).executeUpdate(sql);
+		return m_strRadiusLogReader.executeUpdate(sql);
 	}
 
 	public int executeUpdateQuery(String sql) throws Exception {
@@ -157,7 +155,7 @@ public class QueryExecuter {
 			if ( m_strBillingReader == null )
 				setBillingReader() ;
 
-			iResult = ((IReader) m_strBillingReader).executeUpdate(sql);
+			iResult = m_strBillingReader.executeUpdate(sql);
 		}
 
 		return iResult ;
@@ -174,7 +172,7 @@ public class QueryExecuter {
 				if ( m_strBillingQueryMaker == null )
 					setBillingQueryMaker();
 			} else
-				m_strBillingQueryMaker = new ReportQueryMaker( ((IDBContext)m_reportContext).getBillingReader().getQueryMaker() ) ;
+				m_strBillingQueryMaker = new ReportQueryMaker( m_reportContext.getBillingReader().getQueryMaker() ) ;
 
 			return m_strBillingQueryMaker;
 		} catch (Exception exception) 
@@ -188,7 +186,7 @@ public class QueryExecuter {
 			if (m_strBillingReader == null)
 				setBillingReader();
 		} else {
-			m_strBillingReader = (Reader) ((IDBContext) m_reportContext).getBillingReader();
+			m_strBillingReader = (Reader) m_reportContext.getBillingReader();
 		}
 
 		return m_strBillingReader;
@@ -248,7 +246,7 @@ public class QueryExecuter {
 			setBillingReader();
 
 		try {
-			((IReader) m_strBillingReader).rollback();
+			m_strBillingReader.rollback();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in billing rollback");
 			exception.printStackTrace(System.err);
@@ -260,7 +258,7 @@ public class QueryExecuter {
 			setDirectorReader();
 
 		try {
-			((IReader) m_strDirectorReader).rollback();
+			m_strDirectorReader.rollback();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in director rollback");
 			exception.printStackTrace(System.err);
@@ -272,7 +270,7 @@ public class QueryExecuter {
 			setRadiusLogReader();
 
 		try {
-			((IReader) m_strRadiusLogReader).rollback();
+			m_strRadiusLogReader.rollback();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in radiuslog rollback");
 			exception.printStackTrace(System.err);
@@ -284,9 +282,9 @@ public class QueryExecuter {
 		if ( m_reportContext == null ) {
 			if ( m_strBillingReader == null )
 				setBillingReader() ;
-			m_strBillingQueryMaker = new ReportQueryMaker( ((IReader) m_strBillingReader).getQueryMaker() ) ;
+			m_strBillingQueryMaker = new ReportQueryMaker( m_strBillingReader.getQueryMaker() ) ;
 		} else {
-			m_strBillingQueryMaker = new ReportQueryMaker( ((IDBContext)m_reportContext).getBillingReader().getQueryMaker() ) ;
+			m_strBillingQueryMaker = new ReportQueryMaker( m_reportContext.getBillingReader().getQueryMaker() ) ;
 		}
 	}
 
@@ -298,7 +296,7 @@ public class QueryExecuter {
 		if ( m_strDirectorReader == null )
 			setDirectorReader() ;
 
-		m_strDirectorQueryMaker = new ReportQueryMaker( ((IReader)m_strDirectorReader).getQueryMaker() ) ;
+		m_strDirectorQueryMaker = new ReportQueryMaker( m_strDirectorReader.getQueryMaker() ) ;
 	}
 
 	private void setDirectorReader() {
@@ -309,7 +307,7 @@ public class QueryExecuter {
 		if ( m_strRadiusLogReader == null )
 			setRadiusLogReader() ;
 
-		m_strRadiusLogQueryMaker = new ReportQueryMaker( ((IReader)m_strRadiusLogReader).getQueryMaker() ) ;
+		m_strRadiusLogQueryMaker = new ReportQueryMaker( m_strRadiusLogReader.getQueryMaker() ) ;
 	}
 
 	private void setRadiusLogReader() {
