@@ -7,26 +7,26 @@ import java.util.Vector;
 
 public class QueryExecuter {
 	// BillingReader instance
-	private Reader m_strBillingReader = null;
+	private Reader m_billingReader = null;
 	
 	// HelpDeskReader instance
-	private Reader m_strDirectorReader = null;
+	private Reader m_directorReader = null;
 	
 	//  RadiusLogReader instance	
-	private Reader m_strRadiusLogReader = null;
+	private Reader m_radiusLogReader = null;
 
-	private ReportQueryMaker m_strBillingQueryMaker = null;
-	private ReportQueryMaker m_strDirectorQueryMaker = null;
-	private ReportQueryMaker m_strRadiusLogQueryMaker = null;
+	private ReportQueryMaker m_billingQueryMaker = null;
+	private ReportQueryMaker m_directorQueryMaker = null;
+	private ReportQueryMaker m_radiusLogQueryMaker = null;
 
 	private IReportContext m_reportContext = null ;
 	
 	public void autoCommit( boolean bVal ) {
-		if ( m_strBillingReader == null )
+		if ( m_billingReader == null )
 			setBillingReader();
 
 		try {
-			m_strBillingReader.setAutoCommit( bVal );
+			m_billingReader.setAutoCommit( bVal );
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in billing autocommit");
 			exception.printStackTrace(System.err);
@@ -34,11 +34,11 @@ public class QueryExecuter {
 	}
 
 	public void autoCommitDirector( boolean bVal ) {
-		if ( m_strDirectorReader == null )
+		if ( m_directorReader == null )
 			setDirectorReader();
 
 		try {
-			m_strDirectorReader.setAutoCommit( bVal );
+			m_directorReader.setAutoCommit( bVal );
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in director autocommit");
 			exception.printStackTrace(System.err);
@@ -46,11 +46,11 @@ public class QueryExecuter {
 	}
 
 	public void autoCommitRadiusLog( boolean bVal ) {
-		if ( m_strRadiusLogReader == null )
+		if ( m_radiusLogReader == null )
 			setRadiusLogReader();
 
 		try {
-			m_strRadiusLogReader.setAutoCommit( bVal );
+			m_radiusLogReader.setAutoCommit( bVal );
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in radiuslog autocommit");
 			exception.printStackTrace(System.err);
@@ -58,11 +58,11 @@ public class QueryExecuter {
 	}
 	
 	public void commit() throws Exception {
-		if ( m_strBillingReader == null )
+		if ( m_billingReader == null )
 			setBillingReader();
 
 		try {
-			m_strBillingReader.commit();
+			m_billingReader.commit();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in billing commit");
 			exception.printStackTrace(System.err);
@@ -71,11 +71,11 @@ public class QueryExecuter {
 	}
 
 	public void commitDirector() throws Exception {
-		if ( m_strDirectorReader == null )
+		if ( m_directorReader == null )
 			setDirectorReader();
 
 		try {
-			m_strDirectorReader.commit();
+			m_directorReader.commit();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in director commit");
 			exception.printStackTrace(System.err);
@@ -84,11 +84,11 @@ public class QueryExecuter {
 	}
 
 	public void commitRadiusLog() throws Exception {
-		if ( m_strRadiusLogReader == null )
+		if ( m_radiusLogReader == null )
 			setRadiusLogReader();
 
 		try {
-			m_strRadiusLogReader.commit();
+			m_radiusLogReader.commit();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in radiuslog commit");
 			exception.printStackTrace(System.err);
@@ -97,37 +97,37 @@ public class QueryExecuter {
 	}
 
 	public void disconnect() {
-		m_strBillingReader = null ;
-		m_strDirectorReader = null ;
-		m_strRadiusLogReader = null ;
+		m_billingReader = null ;
+		m_directorReader = null ;
+		m_radiusLogReader = null ;
 
-		m_strBillingQueryMaker = null ;
-		m_strDirectorQueryMaker = null ;
-		m_strRadiusLogQueryMaker = null ;
+		m_billingQueryMaker = null ;
+		m_directorQueryMaker = null ;
+		m_radiusLogQueryMaker = null ;
 	}
 
 	public Vector executeDirectorQuery(String sql) throws Exception {
-		if ( m_strDirectorReader == null )
+		if ( m_directorReader == null )
 			setDirectorReader();
 
-		return m_strDirectorReader.executeSqlVector(sql);
+		return m_directorReader.executeSqlVector(sql);
 	}
 
 	public int executeDirectorUpdateQuery(String sql) throws Exception {
-		if ( m_strDirectorReader == null )
+		if ( m_directorReader == null )
 			setDirectorReader();
 
-		return m_strDirectorReader.executeUpdate(sql);
+		return m_directorReader.executeUpdate(sql);
 	}
 
 	public Vector executeQuery(String sql) throws Exception {
 		Vector vecData = null;
 
 		if ( m_reportContext == null ) {
-			if ( m_strBillingReader == null )
+			if ( m_billingReader == null )
 				setBillingReader() ;
 
-			vecData = m_strBillingReader.executeSqlVector(sql);
+			vecData = m_billingReader.executeSqlVector(sql);
 		} else
 			vecData = m_reportContext.executeBillingQuery(sql);
 
@@ -135,27 +135,27 @@ public class QueryExecuter {
 	}
 
 	public Vector executeRadiusLogQuery(String sql) throws Exception {
-		if ( m_strRadiusLogReader == null )
+		if ( m_radiusLogReader == null )
 			setRadiusLogReader() ;
 
-		return m_strRadiusLogReader.executeSqlVector(sql);
+		return m_radiusLogReader.executeSqlVector(sql);
 	}
 
 	public int executeRadiusLogUpdateQuery(String sql) throws Exception {
-		if ( m_strRadiusLogReader == null )
+		if ( m_radiusLogReader == null )
 			setRadiusLogReader() ;
 
-		return m_strRadiusLogReader.executeUpdate(sql);
+		return m_radiusLogReader.executeUpdate(sql);
 	}
 
 	public int executeUpdateQuery(String sql) throws Exception {
 		int iResult = -1 ;
 
 		if ( m_reportContext == null ) {
-			if ( m_strBillingReader == null )
+			if ( m_billingReader == null )
 				setBillingReader() ;
 
-			iResult = m_strBillingReader.executeUpdate(sql);
+			iResult = m_billingReader.executeUpdate(sql);
 		}
 
 		return iResult ;
@@ -169,12 +169,12 @@ public class QueryExecuter {
 	public ReportQueryMaker getBillingQueryMaker() {
 		try {
 			if ( m_reportContext == null ) {
-				if ( m_strBillingQueryMaker == null )
+				if ( m_billingQueryMaker == null )
 					setBillingQueryMaker();
 			} else
-				m_strBillingQueryMaker = new ReportQueryMaker( m_reportContext.getBillingReader().getQueryMaker() ) ;
+				m_billingQueryMaker = new ReportQueryMaker( m_reportContext.getBillingReader().getQueryMaker() ) ;
 
-			return m_strBillingQueryMaker;
+			return m_billingQueryMaker;
 		} catch (Exception exception) 
 		{ System.out.println("QueryExecuter: Error while getting billing query maker");
 		exception.printStackTrace(System.err); }
@@ -183,28 +183,28 @@ public class QueryExecuter {
 
 	public Reader getBillingReader() {
 		if (m_reportContext == null) {
-			if (m_strBillingReader == null)
+			if (m_billingReader == null)
 				setBillingReader();
 		} else {
-			m_strBillingReader = (Reader) m_reportContext.getBillingReader();
+			m_billingReader = (Reader) m_reportContext.getBillingReader();
 		}
 
-		return m_strBillingReader;
+		return m_billingReader;
 	}
 
 	public int getDirectorPrimaryKey( String strTableName, String strColName ) {
-		if( m_strDirectorReader == null )
+		if( m_directorReader == null )
 			setDirectorReader() ;
 
-		return( PrimaryKeyUtility.getNewNextPrimaryKey( new ReportSqlVectorExecutor( m_strDirectorReader ), strTableName, strColName ) ) ;
+		return( PrimaryKeyUtility.getNewNextPrimaryKey( new ReportSqlVectorExecutor( m_directorReader ), strTableName, strColName ) ) ;
 	}
 
 	public ReportQueryMaker getDirectorQueryMaker() {
 		try {
-			if (m_strDirectorQueryMaker == null)
+			if (m_directorQueryMaker == null)
 				setDirectorQueryMaker() ;
 			
-			return m_strDirectorQueryMaker;
+			return m_directorQueryMaker;
 		} catch (Exception exception) 
 		{ System.out.println("QueryExecuter: Error while getting director query maker");
 		exception.printStackTrace(System.err); }
@@ -212,25 +212,25 @@ public class QueryExecuter {
 	}
 
 	public int getPrimaryKey( String strTableName, String strColName ) {
-		if( m_strBillingReader == null )
+		if( m_billingReader == null )
 			setBillingReader() ;
 
-		return( PrimaryKeyUtility.getNewNextPrimaryKey( new ReportSqlVectorExecutor( m_strBillingReader ), strTableName, strColName ) ) ;
+		return( PrimaryKeyUtility.getNewNextPrimaryKey( new ReportSqlVectorExecutor( m_billingReader ), strTableName, strColName ) ) ;
 	}
 
 	public int getRadiusLogPrimaryKey( String strTableName, String strColName ) {
-		if( m_strRadiusLogReader == null )
+		if( m_radiusLogReader == null )
 			setRadiusLogReader() ;
 		
-		return( PrimaryKeyUtility.getNewNextPrimaryKey( new ReportSqlVectorExecutor( m_strRadiusLogReader ), strTableName, strColName ) );
+		return( PrimaryKeyUtility.getNewNextPrimaryKey( new ReportSqlVectorExecutor( m_radiusLogReader ), strTableName, strColName ) );
 	}
 
 	public ReportQueryMaker getRadiusLogQueryMaker() {
 		try {
-			if (m_strRadiusLogQueryMaker == null)
+			if (m_radiusLogQueryMaker == null)
 				setRadiusLogQueryMaker() ;
 
-			return m_strRadiusLogQueryMaker;
+			return m_radiusLogQueryMaker;
 		} catch (Exception exception) 
 		{ System.out.println("QueryExecuter: Error while getting radiuslog query maker");
 		exception.printStackTrace(System.err); }
@@ -242,11 +242,11 @@ public class QueryExecuter {
 	}
 	
 	public void rollback() {
-		if (m_strBillingReader == null)
+		if (m_billingReader == null)
 			setBillingReader();
 
 		try {
-			m_strBillingReader.rollback();
+			m_billingReader.rollback();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in billing rollback");
 			exception.printStackTrace(System.err);
@@ -254,11 +254,11 @@ public class QueryExecuter {
 	}
 
 	public void rollbackDirector() {
-		if (m_strDirectorReader == null)
+		if (m_directorReader == null)
 			setDirectorReader();
 
 		try {
-			m_strDirectorReader.rollback();
+			m_directorReader.rollback();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in director rollback");
 			exception.printStackTrace(System.err);
@@ -266,11 +266,11 @@ public class QueryExecuter {
 	}
 
 	public void rollbackRadiusLog() {
-		if (m_strRadiusLogReader == null)
+		if (m_radiusLogReader == null)
 			setRadiusLogReader();
 
 		try {
-			m_strRadiusLogReader.rollback();
+			m_radiusLogReader.rollback();
 		} catch (Exception exception) {
 			System.out.println("QueryExecuter: Error in radiuslog rollback");
 			exception.printStackTrace(System.err);
@@ -280,38 +280,38 @@ public class QueryExecuter {
 	private void setBillingQueryMaker() throws Exception {
 
 		if ( m_reportContext == null ) {
-			if ( m_strBillingReader == null )
+			if ( m_billingReader == null )
 				setBillingReader() ;
-			m_strBillingQueryMaker = new ReportQueryMaker( m_strBillingReader.getQueryMaker() ) ;
+			m_billingQueryMaker = new ReportQueryMaker( m_billingReader.getQueryMaker() ) ;
 		} else {
-			m_strBillingQueryMaker = new ReportQueryMaker( m_reportContext.getBillingReader().getQueryMaker() ) ;
+			m_billingQueryMaker = new ReportQueryMaker( m_reportContext.getBillingReader().getQueryMaker() ) ;
 		}
 	}
 
 	private void setBillingReader() {
-		m_strBillingReader = DefaultReportReaderFactory.getBillingReader() ;
+		m_billingReader = DefaultReportReaderFactory.getBillingReader() ;
 	}
 
 	private void setDirectorQueryMaker() throws Exception {
-		if ( m_strDirectorReader == null )
+		if ( m_directorReader == null )
 			setDirectorReader() ;
 
-		m_strDirectorQueryMaker = new ReportQueryMaker( m_strDirectorReader.getQueryMaker() ) ;
+		m_directorQueryMaker = new ReportQueryMaker( m_directorReader.getQueryMaker() ) ;
 	}
 
 	private void setDirectorReader() {
-		m_strDirectorReader = DefaultReportReaderFactory.getHelpDeskReader() ;
+		m_directorReader = DefaultReportReaderFactory.getHelpDeskReader() ;
 	}
 
 	private void setRadiusLogQueryMaker() throws Exception {
-		if ( m_strRadiusLogReader == null )
+		if ( m_radiusLogReader == null )
 			setRadiusLogReader() ;
 
-		m_strRadiusLogQueryMaker = new ReportQueryMaker( m_strRadiusLogReader.getQueryMaker() ) ;
+		m_radiusLogQueryMaker = new ReportQueryMaker( m_radiusLogReader.getQueryMaker() ) ;
 	}
 
 	private void setRadiusLogReader() {
-		m_strRadiusLogReader = DefaultReportReaderFactory.getRadiusLogReader() ;
+		m_radiusLogReader = DefaultReportReaderFactory.getRadiusLogReader() ;
 	}
 
 	public void setReportContext(IReportContext reportContext) {
