@@ -206,29 +206,29 @@ public class ReportUtilities extends jisp.base.web.server.WebUtilities
 			return;
 		}
 
-		StringBuffer softwarelistQuery = new StringBuffer(" select d.dealerid ,d.companyname from tbldealer d where d.active='Y' and d.dealerid != 'D000000000' ");
+		StringBuffer dealerListQuery = new StringBuffer(" select d.dealerid ,d.companyname from tbldealer d where d.active='Y' and d.dealerid != 'D000000000' ");
 		if(id_name.equalsIgnoreCase("dealer"))
-			softwarelistQuery.append(" and d.dealertype='D' ");
+			dealerListQuery.append(" and d.dealertype='D' ");
 		else
-			softwarelistQuery.append(" and d.dealertype='S' ");
+			dealerListQuery.append(" and d.dealertype='S' ");
 
 		if(null != NameStartswithFilter)
 		{
-			softwarelistQuery.append(NameStartswithFilter);
+			dealerListQuery.append(NameStartswithFilter);
 		}
 
 		if(null != strFilter)
 		{
-			softwarelistQuery.append( " and " + strFilter);
+			dealerListQuery.append( " and " + strFilter);
 		}
 
-		softwarelistQuery.append(" order by lower(d.companyname) ");
+		dealerListQuery.append(" order by lower(d.companyname) ");
 
 
 		Vector	outData = null;
 		try
 		{
-			outData = queryExecuter.executeQuery(softwarelistQuery.toString());
+			outData = queryExecuter.executeQuery(dealerListQuery.toString());
 		}
 		catch(Exception e)
 		{
@@ -721,20 +721,20 @@ public class ReportUtilities extends jisp.base.web.server.WebUtilities
 			return;
 		}
 
-		StringBuffer softwarelistQuery = new StringBuffer(" select locationid, locationname from tbllocation where locationid != 'L000000' ");
+		StringBuffer locationListQuery = new StringBuffer(" select locationid, locationname from tbllocation where locationid != 'L000000' ");
 
 		if(null != NameStartswithFilter)
 		{
-			softwarelistQuery.append(NameStartswithFilter);
+			locationListQuery.append(NameStartswithFilter);
 		}
-			softwarelistQuery.append(" order by lower(locationname) ");
+			locationListQuery.append(" order by lower(locationname) ");
 
 
 		Vector	outData = null;
 		try
 		{
-			System.out.println("sql : " + softwarelistQuery.toString());
-			outData = queryExecuter.executeQuery(softwarelistQuery.toString());
+			System.out.println("sql : " + locationListQuery.toString());
+			outData = queryExecuter.executeQuery(locationListQuery.toString());
 		}
 		catch(Exception e)
 		{
@@ -936,24 +936,24 @@ public class ReportUtilities extends jisp.base.web.server.WebUtilities
 			return;
 		}
 
-		StringBuffer softwarelistQuery = new StringBuffer("select rategroupid, name from tblrategroup where rategroupid != 'G000' and active='Y' ");
+		StringBuffer rategroupListQuery = new StringBuffer("select rategroupid, name from tblrategroup where rategroupid != 'G000' and active='Y' ");
 
 		if(null != strFilter)
 		{
-			softwarelistQuery.append(" and ").append( strFilter);
+			rategroupListQuery.append(" and ").append( strFilter);
 		}
 
 		// For serviceid based report filtering
-		String strFullFilter = reportObj.appendServiceFilter(softwarelistQuery.toString(), "serviceid");
-		softwarelistQuery.setLength(0);
-		softwarelistQuery.append(strFullFilter);
+		String strFullFilter = reportObj.appendServiceFilter(rategroupListQuery.toString(), "serviceid");
+		rategroupListQuery.setLength(0);
+		rategroupListQuery.append(strFullFilter);
 
-		softwarelistQuery.append(" order by lower(name) ");
+		rategroupListQuery.append(" order by lower(name) ");
 
 		Vector	outData = null;
 		try
 		{
-			outData = queryExecuter.executeQuery(softwarelistQuery.toString());
+			outData = queryExecuter.executeQuery(rategroupListQuery.toString());
 		}
 		catch(Exception e)
 		{
@@ -1033,29 +1033,29 @@ public class ReportUtilities extends jisp.base.web.server.WebUtilities
 			return;
 		}
 
-		StringBuffer softwarelistQuery = new StringBuffer(" select rategroupid, name from tblrategroup where rategroupid != 'G000' and    active='Y' ");
+		StringBuffer rategroupListQuery = new StringBuffer(" select rategroupid, name from tblrategroup where rategroupid != 'G000' and    active='Y' ");
 
 		if(null != NameStartswithFilter)
 		{
-			softwarelistQuery.append(NameStartswithFilter);
+			rategroupListQuery.append(NameStartswithFilter);
 		}
 
 		if(null != strFilter)
 		{
-			softwarelistQuery.append(" and ").append(strFilter);
+			rategroupListQuery.append(" and ").append(strFilter);
 		}
 
 		// For serviceid based report filtering
-		String strFullFilter = reportObj.appendServiceFilter(softwarelistQuery.toString(), "serviceid");
-		softwarelistQuery.setLength(0);
-		softwarelistQuery.append(strFullFilter);
+		String strFullFilter = reportObj.appendServiceFilter(rategroupListQuery.toString(), "serviceid");
+		rategroupListQuery.setLength(0);
+		rategroupListQuery.append(strFullFilter);
 
-		softwarelistQuery.append(" order by lower(name) ");
+		rategroupListQuery.append(" order by lower(name) ");
 
 		Vector	outData = null;
 		try
 		{
-			outData = queryExecuter.executeQuery(softwarelistQuery.toString());
+			outData = queryExecuter.executeQuery(rategroupListQuery.toString());
 		}
 		catch(Exception e)
 		{
@@ -1138,19 +1138,19 @@ public class ReportUtilities extends jisp.base.web.server.WebUtilities
 			return;
 		}
 
-		StringBuffer softwarelistQuery = new StringBuffer(" select custid, username from tblcustomer where custid != 'C000000000'  ");
+		StringBuffer userListQuery = new StringBuffer(" select custid, username from tblcustomer where custid != 'C000000000'  ");
 
 		if(null != NameStartswithFilter)
 		{
-			softwarelistQuery.append(NameStartswithFilter);
+			userListQuery.append(NameStartswithFilter);
 		}
-			softwarelistQuery.append(" order by lower(username) ");
+			userListQuery.append(" order by lower(username) ");
 
 
 		Vector	outData = null;
 		try
 		{
-			outData = queryExecuter.executeQuery(softwarelistQuery.toString());
+			outData = queryExecuter.executeQuery(userListQuery.toString());
 		}
 		catch(Exception e)
 		{
