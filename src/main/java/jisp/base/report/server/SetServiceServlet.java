@@ -13,9 +13,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
-import jisp.base.IJISPContext;
 import jisp.base.IJISPService;
-import jisp.base.web.server.IWebContext;
 
 public class SetServiceServlet extends HttpServlet {
 
@@ -50,11 +48,11 @@ public class SetServiceServlet extends HttpServlet {
 		if((session != null)&&(session.getAttribute("uid") != null)) 
 		{
 			IReportContext pref = (IReportContext)session.getAttribute("reportContext");	
-			String dateType = (String)((IWebContext)pref).getValue("dateType");
+			String dateType = (String)pref.getValue("dateType");
 			
 			if(!strServiceName.equalsIgnoreCase("S00")){
 
-				IReportProvider reportProvider = (IReportProvider)((IWebContext)pref).getWebProviderByID(strServiceName);
+				IReportProvider reportProvider = (IReportProvider)pref.getWebProviderByID(strServiceName);
 				if(reportProvider!=null){
 					strPageTitle = reportProvider.getHomePageTitle();
 					strHomePage = reportProvider.getHomeJsp();
@@ -64,27 +62,27 @@ public class SetServiceServlet extends HttpServlet {
 			if(!strServiceName.equalsIgnoreCase("S05")){
 				if(dateType.equalsIgnoreCase("Hourly") || dateType.equalsIgnoreCase("Change Hour") 
 							|| dateType.equalsIgnoreCase("CurrentYearly")|| dateType.equalsIgnoreCase("Change Year") ){
-					((IWebContext)pref).putValue("startDate",startDate);
-					((IWebContext)pref).putValue("endDate",endDate);
+					pref.putValue("startDate",startDate);
+					pref.putValue("endDate",endDate);
 					// Set default monthly type
-					((IWebContext)pref).putValue("dateType","CurrentMonth");
+					pref.putValue("dateType","CurrentMonth");
 				}
 			}else{
 				if(dateType.equalsIgnoreCase("All")){
-					((IWebContext)pref).putValue("startDate",startDate);
-					((IWebContext)pref).putValue("endDate",endDate);
+					pref.putValue("startDate",startDate);
+					pref.putValue("endDate",endDate);
 					// Set default monthly type
-					((IWebContext)pref).putValue("dateType","CurrentMonth");
+					pref.putValue("dateType","CurrentMonth");
 				}
 			}
-			((IWebContext)pref).putValue("serviceName",strServiceName);
-			((IWebContext)pref).putValue("homePage",strHomePage);
+			pref.putValue("serviceName",strServiceName);
+			pref.putValue("homePage",strHomePage);
 
 			req.setAttribute("title",strPageTitle);
 			
-			Collection services = ((IJISPContext)pref).getLoadedServices();
+			Collection services = pref.getLoadedServices();
 			if(strServiceName!=null){
-				IJISPService service = ((IJISPContext)pref).getLoadedServiceById(strServiceName);
+				IJISPService service = pref.getLoadedServiceById(strServiceName);
 				if(service!=null){
 					services = new Vector();
 					services.add(service);
