@@ -1,6 +1,5 @@
 package jisp.base.report.server;
 
-import eleclipse.util.db.IDBContext;
 import eleclipse.util.db.QueryMaker;
 
 import java.io.IOException;
@@ -13,8 +12,6 @@ import java.util.GregorianCalendar;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
-
-import jisp.base.web.server.IWebContext;
 
 /**
  * Collects the report request into a SummaryServletInfo and hands it to the abstract show methods,
@@ -52,7 +49,7 @@ public abstract class SummaryServlet extends JISPServlet
 
       // The path always points at CDBatchSummaryServlet, whichever subclass is handling the
       // request.
-      pth = ((IWebContext)lc).getAbsoluteServletPath("CDBatchSummaryServlet",request);
+      pth = lc.getAbsoluteServletPath("CDBatchSummaryServlet",request);
 
       Date fdate = null;
       Date tdate = null;
@@ -74,11 +71,10 @@ public abstract class SummaryServlet extends JISPServlet
       }
 
 	    // Get the Query Maker to use.
-        IDBContext idbc = (IDBContext) lc;
 
         // The QueryMaker comes from the billing reader of the context passed in and is handed on
         // through s_info.
-        QueryMaker queryMaker = idbc.getBillingReader().getQueryMaker();
+        QueryMaker queryMaker = lc.getBillingReader().getQueryMaker();
 
       // The name filters are stored trimmed and lower-cased. A missing parameter stays null.
       String strCSR = request.getParameter("csrname");
