@@ -42,7 +42,7 @@ public abstract class SummaryServlet extends JISPServlet
 
       String CSRID    	  = request.getParameter("csrid");
       String cddetail  = request.getParameter("cddetail");
-      String nondealer     =  request.getParameter("dealertype");
+      String dealertype     =  request.getParameter("dealertype");
       String tofile	= request.getParameter("file");
 
       String pth = null;
@@ -194,7 +194,7 @@ public abstract class SummaryServlet extends JISPServlet
       s_info.setCDStatus(cdstatus);
       s_info.setCSRID(CSRID);
       s_info.setCDDetail(cddetail);
-      s_info.setDealerType(nondealer);
+      s_info.setDealerType(dealertype);
       s_info.setToFile(tofile);
       s_info.setPath(pth);
 
