@@ -5,9 +5,7 @@ import eleclipse.util.db.RemoteReader;
 import eleclipse.util.location.LocationInfo;
 import eleclipse.util.location.LocationInfoProvider;
 import eleclipse.util.location.LocationInfoProviderFactory;
-import eleclipse.util.logininfo.ExtraLoginInfo;
 import eleclipse.util.logininfo.LoggedInStaffInfo;
-import eleclipse.util.logininfo.LoginInfo;
 import eleclipse.util.logininfo.StaffInfoProviderFactory;
 
 import java.util.Vector;
@@ -172,9 +170,7 @@ public class StaffInfo
 		*/
 		public String[] getAvailableLocationId()
 		{
-			// Every ExtraLoginInfo getter casts the cached object, so a provider result that does
-			// not implement ExtraLoginInfo throws ClassCastException on the first call.
-			return ((ExtraLoginInfo)staffInfo).getAvailableLocationId();
+			return staffInfo.getAvailableLocationId();
 		}
 
 		/*
@@ -182,7 +178,7 @@ public class StaffInfo
 		*/
 		public String getDownFilterQueryString()
 		{
-			return ((ExtraLoginInfo)staffInfo).getDownFilterQueryString();
+			return staffInfo.getDownFilterQueryString();
 		}
 
 		/*
@@ -193,7 +189,7 @@ public class StaffInfo
 		*/
 		public String getDownFilterQueryString(String fieldName)
 		{
-			return ((ExtraLoginInfo)staffInfo).getDownFilterQueryString(fieldName);
+			return staffInfo.getDownFilterQueryString(fieldName);
 		}
 
 		/*
@@ -202,7 +198,7 @@ public class StaffInfo
 		*/
 		public String[] getDownLocationId()
 		{
-			return ((ExtraLoginInfo)staffInfo).getDownLocationId();
+			return staffInfo.getDownLocationId();
 		}
 
 		/*
@@ -210,7 +206,7 @@ public class StaffInfo
 		*/
 		public String getFirstName()
 		{
-			return ((LoginInfo)staffInfo).getFirstName();
+			return staffInfo.getFirstName();
 		}
 
 		/*
@@ -218,12 +214,12 @@ public class StaffInfo
 		*/
 		public String getLastName()
 		{
-			return ((LoginInfo)staffInfo).getLastName();
+			return staffInfo.getLastName();
 		}
 
 		public Object getOtherInfo()
 		{
-			return ((ExtraLoginInfo)staffInfo).getOtherInfo();
+			return staffInfo.getOtherInfo();
 		}
 
 		/*
@@ -231,7 +227,7 @@ public class StaffInfo
 		*/
 		public String getSecurityLevel()
 		{
-			return ((LoginInfo)staffInfo).getSecurityLevel();
+			return staffInfo.getSecurityLevel();
 		}
 
 		/*
@@ -243,7 +239,7 @@ public class StaffInfo
 		*/
 		public String[] getSelectedLocationId()
 		{
-			return ((ExtraLoginInfo)staffInfo).getSelectedLocationId();
+			return staffInfo.getSelectedLocationId();
 		}
 
 		/*
@@ -251,7 +247,7 @@ public class StaffInfo
 		*/
 		public String getUpFilterQueryString()
 		{
-			return ((ExtraLoginInfo)staffInfo).getUpFilterQueryString();
+			return staffInfo.getUpFilterQueryString();
 		}
 
 		/*
@@ -262,7 +258,7 @@ public class StaffInfo
 		*/
 		public String getUpFilterQueryString(String fieldName)
 		{
-			return ((ExtraLoginInfo)staffInfo).getUpFilterQueryString(fieldName);
+			return staffInfo.getUpFilterQueryString(fieldName);
 		}
 
 		/*
@@ -271,7 +267,7 @@ public class StaffInfo
 		*/
 		public String[] getUpLocationId()
 		{
-			return ((ExtraLoginInfo)staffInfo).getUpLocationId();
+			return staffInfo.getUpLocationId();
 		}
 
 		/*
@@ -280,7 +276,7 @@ public class StaffInfo
 		*/
 		public String getUpdateLocationId()
 		{
-			return ((ExtraLoginInfo)staffInfo).getUpdateLocationId();
+			return staffInfo.getUpdateLocationId();
 		}
 
 		/*
