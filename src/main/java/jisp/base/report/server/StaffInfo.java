@@ -73,15 +73,14 @@ public class StaffInfo
 			vlocations.addElement(locInfo.getLocationData());
 			
 			// The child list holds location id strings and can include the parent's own id.
-			childLoc_vec = locInfo.getAllChildLocations((LocationInfo)locInfo);								
+			childLoc_vec = locInfo.getAllChildLocations(locInfo);								
 
 			for (int b = 0; b < childLoc_vec.size() ; b++) 
 			{
 
-				childLoc_id = new String();
 				childLoc_id = (String) childLoc_vec.elementAt(b);							
 
-				// Skips the parent's own id so it is not added a second time after line 69.
+				// Skips the parent's own id so it is not added a second time after the location itself.
 				if ( !childLoc_id.equals(locationid) ) 
 				{
 					childLoc = infoProvider.getLocationInfo(childLoc_id);
@@ -142,12 +141,11 @@ public class StaffInfo
 
 				vlocations.addElement(locInfo.getLocationData());
 				
-				childLoc_vec = locInfo.getAllChildLocations((LocationInfo)locInfo);								
+				childLoc_vec = locInfo.getAllChildLocations(locInfo);								
 
 				for (int b = 0; b < childLoc_vec.size() ; b++) 
 				{
 
-					childLoc_id = new String();
 					childLoc_id = (String) childLoc_vec.elementAt(b);					
 					
 					// Only the root's own id is skipped, not ids already added for an earlier
