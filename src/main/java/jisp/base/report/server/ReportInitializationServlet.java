@@ -12,7 +12,6 @@ import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.jsp.JspFactory;
 
-import jisp.base.DefaultJISPContext;
 import jisp.base.ReportFilterInfo;
 import jisp.base.server.ReportFilterHelper;
 import jisp.base.web.server.WebContextProvider;
@@ -76,10 +75,7 @@ public class ReportInitializationServlet
       
       
       
-      // The report context is also used as a DefaultJISPContext, so it must extend or implement
-      // both types.
-      DefaultJISPContext jcontext = (DefaultJISPContext) context;
-      Collection coll = jcontext.getLoadedServices();
+      Collection coll = context.getLoadedServices();
       Iterator services = coll.iterator();
       Vector serviceVector = new Vector();
       while (services.hasNext())
