@@ -35,11 +35,10 @@ public class ReportSecurityManager {
         	
         	String reportId = null;
         	String reportName= null;
-        	Vector vector = reportvector;
         	AllowedReports allowedreports = null;
-			for(int i=0; i < vector.size();i++)
+			for(int i=0; i < reportvector.size();i++)
 			{
-				Vector tmp = (Vector) vector.elementAt(i);
+				Vector tmp = (Vector) reportvector.elementAt(i);
 				reportId = (String) tmp.elementAt(0);
 				reportName= (String) tmp.elementAt(1);
 				allowedreports = new AllowedReports();
@@ -105,9 +104,7 @@ public class ReportSecurityManager {
 				query.append(this.username.replace("'", "''"));
 				query.append("'  ");
 			
-				Object reportsValues=null;
-				Vector vector = qexecuter.executeQuery(query.toString());
-				return vector;
+				return qexecuter.executeQuery(query.toString());
 			
 			
         }
