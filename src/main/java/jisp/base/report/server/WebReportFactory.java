@@ -16,7 +16,6 @@ public class WebReportFactory
 	// Tries the company-specific implementation first, then falls back to the default one
 	public static InvoiceFunctionsInterface getInvoiceFunctions( boolean toPrint )
 	{
-		Class factoryClass = null;
 		InvoiceFunctionsInterface invoicefunctionsinf = null;
 		try
 		{
@@ -59,7 +58,6 @@ public class WebReportFactory
 
 	public static StockTransferFunctionsInterface getStockTransferFunctions( boolean toPrint )
 	{
-		Class factoryClass = null;
 		StockTransferFunctionsInterface stocktransferfunctionsinf = null;
 		try
 		{
