@@ -45,7 +45,7 @@ public class CustomReportsProperties {
 		// NullPointerException, which this catch does not handle.
 		String temp = null;
 		try {
-			temp = (String) m_Myresources.getString(propName);
+			temp = m_Myresources.getString(propName);
 		} catch (MissingResourceException mre) {
 			System.out.println(
 				" Unable to find given PropValue : "
@@ -72,7 +72,7 @@ public class CustomReportsProperties {
 		// values.
 		m_strPropertyFile = strPropertyFile;
 		try {
-			m_Myresources = (ResourceBundle) ResourceBundle.getBundle(m_strPropertyFile
+			m_Myresources = ResourceBundle.getBundle(m_strPropertyFile
 			, Locale.getDefault());
 		}
 		catch(MissingResourceException e) {
