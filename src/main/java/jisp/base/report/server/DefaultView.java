@@ -17,7 +17,7 @@ public class DefaultView
 	public DefaultView()
 	{
 		// Null patterns mean every field prints its raw element.
-		this(((String []) (null)));
+		this(null);
 	}
 
 	public DefaultView(String displayVals[])
