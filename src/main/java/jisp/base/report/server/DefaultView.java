@@ -29,17 +29,17 @@ public class DefaultView
 
 	private String displayValue(Object value, int index)
 	{
-		String stringToDsiplay = null;
+		String stringToDisplay = null;
 		makeTemporaryArray(value);
 		// A pattern receives the whole row as arguments, so "{0} ({2})" can mix columns. A null
 		// pattern slot falls back to the raw element, and a null element gives null. An index past
 		// the row or pattern length throws.
 		if(m_arrDisplayVals != null && m_arrDisplayVals[index] != null)
-			stringToDsiplay = MessageFormat.format(m_arrDisplayVals[index], m_tmpArr);
+			stringToDisplay = MessageFormat.format(m_arrDisplayVals[index], m_tmpArr);
 		else
 		if(m_tmpArr[index] != null)
-			stringToDsiplay = m_tmpArr[index].toString();
-		return stringToDsiplay;
+			stringToDisplay = m_tmpArr[index].toString();
+		return stringToDisplay;
 	}
 
 	public String getField0(Object value)
