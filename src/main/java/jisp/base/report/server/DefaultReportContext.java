@@ -63,7 +63,7 @@ public class DefaultReportContext extends DefaultWebContext
 	public JISPReportProperties getReportProperties()
 	{
 		if(m_jispReportProperties == null)
-			m_jispReportProperties = new JISPReportProperties("JISPReport");
+			m_jispReportProperties = new JISPReportProperties(PARAMETER_PROPERTY_FILE_NAME);
 		return m_jispReportProperties;
 	}
 
