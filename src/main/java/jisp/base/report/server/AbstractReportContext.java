@@ -13,7 +13,7 @@ import jisp.base.web.server.DefaultWebContext;
 
 public abstract class AbstractReportContext extends DefaultWebContext implements IReportContext
 {
-	public abstract void setSelectedServices(Collection servicePRoviders);
+	public abstract void setSelectedServices(Collection services);
 	
     public Collection getSelectedServices()
     {
@@ -64,5 +64,5 @@ public abstract class AbstractReportContext extends DefaultWebContext implements
 	public HttpServletRequest getRequest() {
 		return null;
 	}
-	public abstract String appendServiceFilter(String strFilter, String strMethod);
+	public abstract String appendServiceFilter(String strQuery, String strServiceField);
 }

@@ -16,7 +16,7 @@ public interface IReportContext extends IWebContext
 	/**
 	 * Returns the query with a filter on the given field applied.
 	 */
-	public abstract String appendServiceFilter(String webqueryBuffer, String string);
+	public abstract String appendServiceFilter(String query, String serviceField);
 
 	public abstract Vector executeBillingQuery(String query)
 		throws Exception;
