@@ -10,13 +10,13 @@ public interface IReportView
 
 	public abstract String getFormatedDate(Date date);
 
-	public abstract String getFormatedDate(Date date, String s);
+	public abstract String getFormatedDate(Date date, String format);
 
-	public abstract String getFormatedDouble(double d);
+	public abstract String getFormatedDouble(double data);
 
-	public abstract String getFormatedFloat(float f);
+	public abstract String getFormatedFloat(float data);
 
-	public abstract String getformatedDouble(double d, String s);
+	public abstract String getformatedDouble(double data, String format);
 
-	public abstract String getformatedFloat(float f, String s);
+	public abstract String getformatedFloat(float data, String format);
 }
