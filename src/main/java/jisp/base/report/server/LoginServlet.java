@@ -172,9 +172,9 @@ public class LoginServlet extends HttpServlet {
                                     if (allowedReports != null) {
                                         RemoteReader remoteBillingReader = reportContext.getBillingReader();
                                         StaffInfo staffInfo = new StaffInfo(remoteBillingReader, name);
-                                        LoggedInStaffInfo infoProvider = null;
+                                        LoggedInStaffInfo staffLoginInfo = null;
                                         reportContext.setResponse(new JISPServletResponseWrapper(request, response));
-                                        infoProvider = StaffInfoProviderFactory.getJISPStaffInfoProvider(remoteBillingReader).getLoginInfo(name);
+                                        staffLoginInfo = StaffInfoProviderFactory.getJISPStaffInfoProvider(remoteBillingReader).getLoginInfo(name);
                                         session.setAttribute("uname", name);
                                         session.setAttribute("category", category);
                                         session.setAttribute("allowedreports", allowedReports);
@@ -221,7 +221,7 @@ public class LoginServlet extends HttpServlet {
                                                     locations[index++] = locId;
                                                 }
                                                 staffInf.setSelectedLocationId(locations);
-                                                infoProvider.setSelectedLocationId(locations);
+                                                staffLoginInfo.setSelectedLocationId(locations);
                                             }
                                         }
                                         Collection selectedServices = reportContext.getSelectedServices();
@@ -235,10 +235,10 @@ public class LoginServlet extends HttpServlet {
                                             strHomePage = reportProvider.getHomeJsp();
                                             homePageTitle = reportProvider.getHomePageTitle();
                                         }
-                                        reportContext.setServerLoginInfo(infoProvider);
+                                        reportContext.setServerLoginInfo(staffLoginInfo);
                                         reportContext.putValue("serviceName", serviceID);
                                         reportContext.putValue("homePage", strHomePage);
-                                        reportContext.putValue("staffLoginInfo", infoProvider);
+                                        reportContext.putValue("staffLoginInfo", staffLoginInfo);
                                         request.setAttribute("title", homePageTitle);
                                         reportContext.putValue("startDate", startDate);
                                         reportContext.putValue("endDate", endDate);
