@@ -44,8 +44,6 @@ public class LoginServlet extends HttpServlet {
         Date startDate;
         Date endDate;
         GregorianCalendar calender = new GregorianCalendar();
-        startDate = null;
-        endDate = null;
         calender.set(Calendar.DATE, 1);
         calender.set(Calendar.HOUR_OF_DAY, 0);
         calender.set(Calendar.MINUTE, 0);
@@ -187,9 +185,8 @@ public class LoginServlet extends HttpServlet {
                                             int rowLimit = 25;
                                             for (int i = 0; i < cookies.length; i++) {
                                                 if (cookies[i].getName().equalsIgnoreCase("rowLimit")) {
-                                                    String rowLimit1 = cookies[i].getValue();
                                                     try {
-                                                        rowLimit = Integer.parseInt(rowLimit1);
+                                                        rowLimit = Integer.parseInt(cookies[i].getValue());
                                                     }
                                                     catch (NumberFormatException ex) {
                                                         rowLimit = 25;
@@ -215,10 +212,8 @@ public class LoginServlet extends HttpServlet {
                                                 StringTokenizer st = new StringTokenizer(locationList, "+");
                                                 String locations[] = new String[st.countTokens()];
                                                 int index = 0;
-                                                String locId = new String();
                                                 while (st.hasMoreElements()) {
-                                                    locId = st.nextToken();
-                                                    locations[index++] = locId;
+                                                    locations[index++] = st.nextToken();
                                                 }
                                                 staffInf.setSelectedLocationId(locations);
                                                 staffLoginInfo.setSelectedLocationId(locations);
