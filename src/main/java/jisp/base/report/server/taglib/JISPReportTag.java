@@ -58,10 +58,10 @@ public class JISPReportTag	extends JISPWebTag {
 	 * Sets the key of the report to be written. The key is looked up
    * in the reports data held in the session.
 	 *
-	 * @param facKey report key
+	 * @param key report key
 	 */
-  public void setKey(String facKey) {
-    this.m_strName = facKey;
+  public void setKey(String key) {
+    this.m_strName = key;
   }
 
 	/**
