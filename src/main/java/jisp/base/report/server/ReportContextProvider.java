@@ -25,7 +25,7 @@ public class ReportContextProvider extends WebContextProvider {
 		return new ReportContextWrapper((IReportContext)a_wcOriginal);
 	}
 	
-	protected Hashtable getWebProviders(DefaultJISPServiceLoader a_jslRet) {
-		return a_jslRet.getReportProviders();
+	protected Hashtable getWebProviders(DefaultJISPServiceLoader a_loader) {
+		return a_loader.getReportProviders();
 	}
 }
