@@ -44,8 +44,6 @@ public class LoginServlet extends HttpServlet {
         Date startDate;
         Date endDate;
         GregorianCalendar calender = new GregorianCalendar();
-        startDate = null;
-        endDate = null;
         calender.set(Calendar.DATE, 1);
         calender.set(Calendar.HOUR_OF_DAY, 0);
         calender.set(Calendar.MINUTE, 0);
@@ -172,9 +170,9 @@ public class LoginServlet extends HttpServlet {
                                     if (allowedReports != null) {
                                         RemoteReader remoteBillingReader = reportContext.getBillingReader();
                                         StaffInfo staffInfo = new StaffInfo(remoteBillingReader, name);
-                                        LoggedInStaffInfo infoProvider = null;
+                                        LoggedInStaffInfo staffLoginInfo = null;
                                         reportContext.setResponse(new JISPServletResponseWrapper(request, response));
-                                        infoProvider = StaffInfoProviderFactory.getJISPStaffInfoProvider(remoteBillingReader).getLoginInfo(name);
+                                        staffLoginInfo = StaffInfoProviderFactory.getJISPStaffInfoProvider(remoteBillingReader).getLoginInfo(name);
                                         session.setAttribute("uname", name);
                                         session.setAttribute("category", category);
                                         session.setAttribute("allowedreports", allowedReports);
@@ -187,9 +185,8 @@ public class LoginServlet extends HttpServlet {
                                             int rowLimit = 25;
                                             for (int i = 0; i < cookies.length; i++) {
                                                 if (cookies[i].getName().equalsIgnoreCase("rowLimit")) {
-                                                    String rowLimit1 = cookies[i].getValue();
                                                     try {
-                                                        rowLimit = Integer.parseInt(rowLimit1);
+                                                        rowLimit = Integer.parseInt(cookies[i].getValue());
                                                     }
                                                     catch (NumberFormatException ex) {
                                                         rowLimit = 25;
@@ -215,13 +212,11 @@ public class LoginServlet extends HttpServlet {
                                                 StringTokenizer st = new StringTokenizer(locationList, "+");
                                                 String locations[] = new String[st.countTokens()];
                                                 int index = 0;
-                                                String locId = new String();
                                                 while (st.hasMoreElements()) {
-                                                    locId = st.nextToken();
-                                                    locations[index++] = locId;
+                                                    locations[index++] = st.nextToken();
                                                 }
                                                 staffInf.setSelectedLocationId(locations);
-                                                infoProvider.setSelectedLocationId(locations);
+                                                staffLoginInfo.setSelectedLocationId(locations);
                                             }
                                         }
                                         Collection selectedServices = reportContext.getSelectedServices();
@@ -235,10 +230,10 @@ public class LoginServlet extends HttpServlet {
                                             strHomePage = reportProvider.getHomeJsp();
                                             homePageTitle = reportProvider.getHomePageTitle();
                                         }
-                                        reportContext.setServerLoginInfo(infoProvider);
+                                        reportContext.setServerLoginInfo(staffLoginInfo);
                                         reportContext.putValue("serviceName", serviceID);
                                         reportContext.putValue("homePage", strHomePage);
-                                        reportContext.putValue("staffLoginInfo", infoProvider);
+                                        reportContext.putValue("staffLoginInfo", staffLoginInfo);
                                         request.setAttribute("title", homePageTitle);
                                         reportContext.putValue("startDate", startDate);
                                         reportContext.putValue("endDate", endDate);

@@ -5,9 +5,7 @@ import eleclipse.util.db.RemoteReader;
 import eleclipse.util.location.LocationInfo;
 import eleclipse.util.location.LocationInfoProvider;
 import eleclipse.util.location.LocationInfoProviderFactory;
-import eleclipse.util.logininfo.ExtraLoginInfo;
 import eleclipse.util.logininfo.LoggedInStaffInfo;
-import eleclipse.util.logininfo.LoginInfo;
 import eleclipse.util.logininfo.StaffInfoProviderFactory;
 
 import java.util.Vector;
@@ -75,15 +73,14 @@ public class StaffInfo
 			vlocations.addElement(locInfo.getLocationData());
 			
 			// The child list holds location id strings and can include the parent's own id.
-			childLoc_vec = locInfo.getAllChildLocations((LocationInfo)locInfo);								
+			childLoc_vec = locInfo.getAllChildLocations(locInfo);								
 
 			for (int b = 0; b < childLoc_vec.size() ; b++) 
 			{
 
-				childLoc_id = new String();
 				childLoc_id = (String) childLoc_vec.elementAt(b);							
 
-				// Skips the parent's own id so it is not added a second time after line 69.
+				// Skips the parent's own id so it is not added a second time after the location itself.
 				if ( !childLoc_id.equals(locationid) ) 
 				{
 					childLoc = infoProvider.getLocationInfo(childLoc_id);
@@ -144,12 +141,11 @@ public class StaffInfo
 
 				vlocations.addElement(locInfo.getLocationData());
 				
-				childLoc_vec = locInfo.getAllChildLocations((LocationInfo)locInfo);								
+				childLoc_vec = locInfo.getAllChildLocations(locInfo);								
 
 				for (int b = 0; b < childLoc_vec.size() ; b++) 
 				{
 
-					childLoc_id = new String();
 					childLoc_id = (String) childLoc_vec.elementAt(b);					
 					
 					// Only the root's own id is skipped, not ids already added for an earlier
@@ -172,9 +168,7 @@ public class StaffInfo
 		*/
 		public String[] getAvailableLocationId()
 		{
-			// Every ExtraLoginInfo getter casts the cached object, so a provider result that does
-			// not implement ExtraLoginInfo throws ClassCastException on the first call.
-			return ((ExtraLoginInfo)staffInfo).getAvailableLocationId();
+			return staffInfo.getAvailableLocationId();
 		}
 
 		/*
@@ -182,7 +176,7 @@ public class StaffInfo
 		*/
 		public String getDownFilterQueryString()
 		{
-			return ((ExtraLoginInfo)staffInfo).getDownFilterQueryString();
+			return staffInfo.getDownFilterQueryString();
 		}
 
 		/*
@@ -193,7 +187,7 @@ public class StaffInfo
 		*/
 		public String getDownFilterQueryString(String fieldName)
 		{
-			return ((ExtraLoginInfo)staffInfo).getDownFilterQueryString(fieldName);
+			return staffInfo.getDownFilterQueryString(fieldName);
 		}
 
 		/*
@@ -202,7 +196,7 @@ public class StaffInfo
 		*/
 		public String[] getDownLocationId()
 		{
-			return ((ExtraLoginInfo)staffInfo).getDownLocationId();
+			return staffInfo.getDownLocationId();
 		}
 
 		/*
@@ -210,7 +204,7 @@ public class StaffInfo
 		*/
 		public String getFirstName()
 		{
-			return ((LoginInfo)staffInfo).getFirstName();
+			return staffInfo.getFirstName();
 		}
 
 		/*
@@ -218,12 +212,12 @@ public class StaffInfo
 		*/
 		public String getLastName()
 		{
-			return ((LoginInfo)staffInfo).getLastName();
+			return staffInfo.getLastName();
 		}
 
 		public Object getOtherInfo()
 		{
-			return ((ExtraLoginInfo)staffInfo).getOtherInfo();
+			return staffInfo.getOtherInfo();
 		}
 
 		/*
@@ -231,7 +225,7 @@ public class StaffInfo
 		*/
 		public String getSecurityLevel()
 		{
-			return ((LoginInfo)staffInfo).getSecurityLevel();
+			return staffInfo.getSecurityLevel();
 		}
 
 		/*
@@ -243,7 +237,7 @@ public class StaffInfo
 		*/
 		public String[] getSelectedLocationId()
 		{
-			return ((ExtraLoginInfo)staffInfo).getSelectedLocationId();
+			return staffInfo.getSelectedLocationId();
 		}
 
 		/*
@@ -251,7 +245,7 @@ public class StaffInfo
 		*/
 		public String getUpFilterQueryString()
 		{
-			return ((ExtraLoginInfo)staffInfo).getUpFilterQueryString();
+			return staffInfo.getUpFilterQueryString();
 		}
 
 		/*
@@ -262,7 +256,7 @@ public class StaffInfo
 		*/
 		public String getUpFilterQueryString(String fieldName)
 		{
-			return ((ExtraLoginInfo)staffInfo).getUpFilterQueryString(fieldName);
+			return staffInfo.getUpFilterQueryString(fieldName);
 		}
 
 		/*
@@ -271,7 +265,7 @@ public class StaffInfo
 		*/
 		public String[] getUpLocationId()
 		{
-			return ((ExtraLoginInfo)staffInfo).getUpLocationId();
+			return staffInfo.getUpLocationId();
 		}
 
 		/*
@@ -280,7 +274,7 @@ public class StaffInfo
 		*/
 		public String getUpdateLocationId()
 		{
-			return ((ExtraLoginInfo)staffInfo).getUpdateLocationId();
+			return staffInfo.getUpdateLocationId();
 		}
 
 		/*
