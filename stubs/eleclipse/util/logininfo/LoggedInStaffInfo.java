@@ -6,7 +6,7 @@ import eleclipse.util.location.LocationInfoProvider;
 
 import java.util.Vector;
 
-public class LoggedInStaffInfo implements LoginInfo, ExtraLoginInfo
+public class LoggedInStaffInfo
 {
 	private String m_strFirstName;
 	private String m_strLastName;
