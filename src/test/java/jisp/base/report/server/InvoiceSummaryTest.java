@@ -9,7 +9,7 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 7: the invoice summaries over the session's dates (this month). */
+/** The invoice summaries over the session's dates (this month). */
 public class InvoiceSummaryTest
 {
 	private static final String MONTH = new SimpleDateFormat("yyyy-MM-").format(new Date());

@@ -13,7 +13,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
-/** Job 25: the order page mails the order to the admin address through the SMTP server of the settings. */
+/** The order page mails the order to the admin address through the SMTP server of the settings. */
 public class OrderFormTest
 {
 	private static final String ORDER = "dealer=Dee+Dealer&email=dee%40example.com&msg=10+modems%0A5+cables";

@@ -83,7 +83,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions {
                                     reportQueryMaker.isNull(reportQueryMaker.convert("char(12)","inv.invdate","106"),"'null'")+
                                     " from tblinvoice inv "+
                                     " where inv.invoiceid = '"+strSqlInvoiceNo+"'";
-            // isNull defaults keep every numeric column non-null, so the Number casts at 217-221
+            // isNull defaults keep every numeric column non-null, so the Number casts of the totals
             // do not see null.
             strQTotal = "select  "+reportQueryMaker.isNull("total","0")+", "+
                                    reportQueryMaker.isNull("taxes","0")+", "+
