@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 5 and 6: the bill summary by custopt, its drill page and its invoice drill. */
+/** The bill summary by custopt, its drill page and its invoice drill. */
 public class BillSummaryTest
 {
 	private static final String MARCH = "fromdate=01/03/2021&todate=01/04/2021";

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 11-14: CD batch counts, summaries, pickers and drills; the dealer CD report pages. */
+/** CD batch counts, summaries, pickers and drills; the dealer CD report pages. */
 public class CDBatchReportsTest
 {
 	private static final String DEC = "&fromdate=01/12/2026&todate=31/12/2026";

@@ -11,7 +11,7 @@ import jisp.base.web.server.IWebContext;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 15-18: user information, active/deactivated customers, frame relay customers, reactivated customers. */
+/** User information, active/deactivated customers, frame relay customers, reactivated customers. */
 public class CustomerReportsTest
 {
 	private static final String TODAY = LocalDate.now().toString();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 21 and 22: unprinted invoices (list, pages, print, counts by location) and the invoice view per company. */
+/** Unprinted invoices (list, pages, print, counts by location) and the invoice view per company. */
 public class InvoicePrintTest
 {
 	private static final String UNPRINTED = "/servlet/jisp.base.report.server.UnprintedServlet";

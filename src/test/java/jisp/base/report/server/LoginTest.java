@@ -14,7 +14,7 @@ import jisp.base.web.server.IWebContext;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 1-4: start-up, staff and dealer login, service selection and the report menu. */
+/** Start-up, staff and dealer login, service selection and the report menu. */
 public class LoginTest
 {
 	@Before

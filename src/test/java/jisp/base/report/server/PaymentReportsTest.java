@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 8-10: payment summary and details, customer payment summary, reverse cheque payments. */
+/** Payment summary and details, customer payment summary, reverse cheque payments. */
 public class PaymentReportsTest
 {
 	private static final LocalDate DAY1 = LocalDate.now().withDayOfMonth(1);

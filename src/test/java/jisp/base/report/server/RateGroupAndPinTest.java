@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import utils.PasswordEncryption;
 
-/** Jobs 19 and 20: rate group form and detail, account PIN report. */
+/** Rate group form and detail, account PIN report. */
 public class RateGroupAndPinTest
 {
 	private ReportTestServer.Client c;

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import utils.PasswordEncryption;
 
-/** Jobs 23, 24 and the label half of 20: stock transfers, labels by option, account PIN labels. */
+/** Stock transfers, labels by option, account PIN labels. */
 public class StockTransferLabelTest
 {
 	private ReportTestServer.Client c;
