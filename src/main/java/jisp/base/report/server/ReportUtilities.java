@@ -37,7 +37,7 @@ public class ReportUtilities extends jisp.base.web.server.WebUtilities
 		return allowedReports;
 	}
 
-	private static String encodeHtmlText(String value)
+	public static String encodeHtmlText(String value)
 	{
 		if(value == null)
 			return null;

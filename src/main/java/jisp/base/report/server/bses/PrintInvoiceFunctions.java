@@ -13,6 +13,7 @@ import jisp.base.report.server.ChangeFormat;
 import jisp.base.report.server.IReportContext;
 import jisp.base.report.server.QueryExecuter;
 import jisp.base.report.server.ReportQueryMaker;
+import jisp.base.report.server.ReportUtilities;
 import jisp.base.report.server.WebReportProperties;
 
 public class PrintInvoiceFunctions extends InvoiceFunctions
@@ -169,13 +170,13 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                     strForCompanyName = null,
                     strinvno = null;
             Vector invHeaderRow = (Vector)invHeaderResult.elementAt(0);
-            strshipname= escapeHtml(((String)invHeaderRow.elementAt(0)).trim());
-            strshipaddr1=escapeHtml(((String)invHeaderRow.elementAt(1)).trim());
-            strshipaddr2=escapeHtml(((String)invHeaderRow.elementAt(2)).trim());
-            strshipcity=escapeHtml(((String)invHeaderRow.elementAt(3)).trim());
-            strinvdate=escapeHtml(((String)invHeaderRow.elementAt(4)).trim());
+            strshipname= ReportUtilities.encodeHtmlText(((String)invHeaderRow.elementAt(0)).trim());
+            strshipaddr1=ReportUtilities.encodeHtmlText(((String)invHeaderRow.elementAt(1)).trim());
+            strshipaddr2=ReportUtilities.encodeHtmlText(((String)invHeaderRow.elementAt(2)).trim());
+            strshipcity=ReportUtilities.encodeHtmlText(((String)invHeaderRow.elementAt(3)).trim());
+            strinvdate=ReportUtilities.encodeHtmlText(((String)invHeaderRow.elementAt(4)).trim());
             if(invoiceType.equalsIgnoreCase("salesreturn"))
-            strinvno=escapeHtml(((String)invHeaderRow.elementAt(5)).trim());
+            strinvno=ReportUtilities.encodeHtmlText(((String)invHeaderRow.elementAt(5)).trim());
             strForCompanyName=WebReportProperties.m_strForCompanyName;
             String strConfigTerms[] = new String [WebReportProperties.m_iNumberOfTerms];
             for(int i = 0; i < WebReportProperties.m_iNumberOfTerms; i++)
@@ -187,8 +188,8 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             float taxes2 = ((Number)invoiceTotalRow.elementAt(2)).floatValue();
             float subtotal = ((Number)invoiceTotalRow.elementAt(3)).floatValue();
             float discount = ((Number)invoiceTotalRow.elementAt(4)).floatValue();
-            strcomment=escapeHtml(((String)invoiceTotalRow.elementAt(5)).trim());
-            strinwtotal=escapeHtml(((String)invoiceTotalRow.elementAt(6)).trim());
+            strcomment=ReportUtilities.encodeHtmlText(((String)invoiceTotalRow.elementAt(5)).trim());
+            strinwtotal=ReportUtilities.encodeHtmlText(((String)invoiceTotalRow.elementAt(6)).trim());
             float tax = ChangeFormat.getFormatedData(taxes+taxes2,2);
             subtotal = ChangeFormat.getFormatedData(subtotal,2);
             discount = ChangeFormat.getFormatedData(discount,2);
@@ -203,13 +204,13 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             }
             pw.println("<table border=1 align=center width=95% cellpadding=0 cellspacing=0 bordercolorlight=\"#C0C0C0\" bordercolordark=\"#FFFFFF\" bordercolor=\"#C0C0C0\">");
             if(invoiceType.equalsIgnoreCase("regular"))
-            super.DisplayRegularInfoRow(pw,strshipname,escapeHtml(InvoiceNo),strshipaddr1,strshipaddr2,strinvdate,strshipcity);
+            super.DisplayRegularInfoRow(pw,strshipname,ReportUtilities.encodeHtmlText(InvoiceNo),strshipaddr1,strshipaddr2,strinvdate,strshipcity);
             else
             if(invoiceType.equalsIgnoreCase("performa"))
-            super.DisplayPerformaInfoRow(pw,strshipname,escapeHtml(InvoiceNo),strshipaddr1,strshipaddr2,strinvdate,strshipcity);
+            super.DisplayPerformaInfoRow(pw,strshipname,ReportUtilities.encodeHtmlText(InvoiceNo),strshipaddr1,strshipaddr2,strinvdate,strshipcity);
             else
             if(invoiceType.equalsIgnoreCase("salesreturn"))
-            DisplaySalesReturnInfoRow(pw,strshipname,escapeHtml(InvoiceNo),strshipaddr1,strshipaddr2,strinvdate,strshipcity,strinvno);
+            DisplaySalesReturnInfoRow(pw,strshipname,ReportUtilities.encodeHtmlText(InvoiceNo),strshipaddr1,strshipaddr2,strinvdate,strshipcity,strinvno);
             pw.flush();
             super.DisplayDescHeader(pw,currType);
             pw.flush();
@@ -220,9 +221,9 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             for(int i=0;i<invDetailResult.size();i++)
             {
                 Vector invDetailRow = (Vector)invDetailResult.elementAt(i);
-                String strserialid=escapeHtml(((String)invDetailRow.elementAt(0)).trim());
-                String stritemid=escapeHtml(((String)invDetailRow.elementAt(1)).trim());
-                String strdesc=escapeHtml(((String)invDetailRow.elementAt(2)).trim());
+                String strserialid=ReportUtilities.encodeHtmlText(((String)invDetailRow.elementAt(0)).trim());
+                String stritemid=ReportUtilities.encodeHtmlText(((String)invDetailRow.elementAt(1)).trim());
+                String strdesc=ReportUtilities.encodeHtmlText(((String)invDetailRow.elementAt(2)).trim());
                 int nqty=((Number)invDetailRow.elementAt(3)).intValue();
                 float nprice=((Number)invDetailRow.elementAt(4)).floatValue();
                 String remark=invDetailRow.elementAt(5)+"";
@@ -230,8 +231,8 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                 nprice = ChangeFormat.getFormatedData(nprice,2);
                 float amount=((Number)invDetailRow.elementAt(6)).floatValue();
                 amount = ChangeFormat.getFormatedData(amount,2);
-                String strunitdespname=escapeHtml(((String)invDetailRow.elementAt(7)).trim());
-                String strunitname=escapeHtml((String)invDetailRow.elementAt(8));
+                String strunitdespname=ReportUtilities.encodeHtmlText(((String)invDetailRow.elementAt(7)).trim());
+                String strunitname=ReportUtilities.encodeHtmlText((String)invDetailRow.elementAt(8));
                 if(!unitnames.containsKey(strunitdespname))
                 unitnames.put(strunitdespname,strunitname);
                 int m = remark.indexOf(",");
@@ -246,7 +247,7 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
                 }
 
                 strremark = strremark + remark;
-                strremark = EliteStringUtilities.searchAndReplace(escapeHtml(strremark),"\n","<br>");
+                strremark = EliteStringUtilities.searchAndReplace(ReportUtilities.encodeHtmlText(strremark),"\n","<br>");
                 super.DisplayDescRow(pw,strserialid,stritemid,strdesc,strremark,nqty,nprice,amount,df2,strunitdespname);
                 pw.flush();
             }
@@ -280,28 +281,6 @@ public class PrintInvoiceFunctions extends InvoiceFunctions
             if(jdbc!=null)
             jdbc.disconnect();
         }
-    }
-
-    // Database text goes into the page with the five HTML-special characters as entities
-    private static String escapeHtml(String str)
-    {
-        if(str == null)
-        return null;
-        StringBuffer sb = new StringBuffer(str.length());
-        for(int i = 0; i < str.length(); i++)
-        {
-            char c = str.charAt(i);
-            switch(c)
-            {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     private void DisplaySalesReturnInfoRow(PrintWriter pw,String strshipname,String strref,String strshipaddr1,String strshipaddr2,String strinvdate,String strshipcity,String strinvno)

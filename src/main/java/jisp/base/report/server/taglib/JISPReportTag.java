@@ -8,6 +8,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.tagext.TagSupport;
 
 import jisp.base.CustomizedReportsInfo;
+import jisp.base.report.server.ReportUtilities;
 import jisp.base.server.CustomizedReportsHelper;
 import jisp.base.web.server.ISecurityManager;
 import jisp.base.web.server.taglib.JISPWebTag;
@@ -94,42 +95,24 @@ public class JISPReportTag	extends JISPWebTag {
           // title, "Y" or "N" for whether the report takes input, and the input name. Title and
           // input name are escaped for the script string first, then for the HTML attribute.
           String strLink = "<a href='javascript:SubmitForm(\"" + objInfo.getIntId() + "\", \"" +
-                           escapeHtml(escapeJs(objInfo.getTitle())) + "\",\"";
+                           ReportUtilities.encodeHtmlText(escapeJs(objInfo.getTitle())) + "\",\"";
 
           if(objInfo.getInput())
             strLink = strLink + "Y";
           else
             strLink = strLink + "N";
 
-          strLink = strLink + "\",\"" + escapeHtml(escapeJs(objInfo.getInputName())) + "\");'>&nbsp;&nbsp;" + escapeHtml(objInfo.getTitle()) + "</a>";
+          strLink = strLink + "\",\"" + ReportUtilities.encodeHtmlText(escapeJs(objInfo.getInputName())) + "\");'>&nbsp;&nbsp;" + ReportUtilities.encodeHtmlText(objInfo.getTitle()) + "</a>";
 
           strReport = strLink;
         }
         else
-          strReport = escapeHtml(objInfo.getTitle());
+          strReport = ReportUtilities.encodeHtmlText(objInfo.getTitle());
       }
     }
 
 		return	strReport;
 	}
-
-  private static String escapeHtml(String s) {
-    if(s == null)
-      return null;
-    StringBuffer sb = new StringBuffer(s.length());
-    for(int i = 0; i < s.length(); i++) {
-      char c = s.charAt(i);
-      switch(c) {
-      case '&': sb.append("&amp;"); break;
-      case '<': sb.append("&lt;"); break;
-      case '>': sb.append("&gt;"); break;
-      case '"': sb.append("&quot;"); break;
-      case '\'': sb.append("&#39;"); break;
-      default: sb.append(c);
-      }
-    }
-    return sb.toString();
-  }
 
   // The script string sits in a javascript: link, where %xx would be decoded first, so % is escaped too.
   private static String escapeJs(String s) {
